@@ -1,0 +1,10 @@
+package com.dorbevex.profileequalizer
+
+object ProfileActivitySpinnerContent5 : () -> Any {
+    /**
+     * Returns the same fixed label string on every call, never null.
+     */
+    override fun invoke(): Any {
+        return "5Band1"
+    }
+}

@@ -1,0 +1,205 @@
+package com.dorbevex.profileequalizer.Static
+
+import android.content.Context
+import android.media.MediaPlayer
+import android.media.audiofx.Equalizer
+import android.widget.Toast
+
+import com.dorbevex.profileequalizer.R
+import com.dorbevex.profileequalizer.objects.CustomEqualizerPreset
+
+class StaticEqualizer {
+
+    companion object {
+        private val BAND_0 = 0.toShort()
+        private val BAND_1 = 1.toShort()
+        private val BAND_2 = 2.toShort()
+        private val BAND_3 = 3.toShort()
+        private val BAND_4 = 4.toShort()
+
+        /**
+         * Volatile so that flag changes made on other threads are seen by
+         * activateEqualizerWithPreset.
+         */
+        @Volatile var isEqualizerOn = false
+
+        /**
+         * Band levels in decibel units (millibels divided by 100). They are multiplied by 100
+         * again before being applied.
+         */
+        var levelA = 0.toShort()
+        var levelB = 0.toShort()
+        var levelC = 0.toShort()
+        var levelD = 0.toShort()
+        var levelE = 0.toShort()
+
+        var isVolumeReceiverRegistered = false
+
+        @Volatile var equalizer : Equalizer? = null
+
+        var isForegroundServiceActive = false
+        var isProfileSetting = false
+
+
+        /**
+         * If creation fails, equalizer stays null and a toast asks the user to switch off the
+         * other equalizer.
+         */
+        fun setEqualizer(){
+            try {
+                // Session 0 attaches to the global output mix, and the maximum priority asks to
+                // take control over other equalizers on it.
+                equalizer = Equalizer(Integer.MAX_VALUE, 0)
+            } catch (e: java.lang.RuntimeException) {
+                Toast.makeText(StaticProfile.mainContext, R.string.deactivateEqualizerToUseEqualizer, Toast.LENGTH_LONG).show()
+            }
+        }
+
+        var context: Context? = null
+
+        @Volatile var isProfileOn = false
+
+
+        /**
+         * Synchronized so that concurrent calls cannot interleave reading the preset with writing
+         * the bands.
+         */
+        @Synchronized
+        fun activateEqualizerWithPreset() {
+
+            try{
+                var equalizerPresetName = 0.toShort()
+
+                if(equalizer == null){
+                    setEqualizer()
+                }
+
+                if (isEqualizerOn) {
+
+                    // If several standard presets are active, the last one wins. If none is
+                    // active, preset 0 is used.
+                    for (equalizerPreset in StaticStandardEqualizerPresets.equalizerPresetArrayList!!) {
+                        if (equalizerPreset.isActive) {
+                            equalizerPresetName = equalizerPreset.number.toShort()
+                            equalizerPreset.isActive = true
+                            continue
+                        }
+                        equalizerPreset.isActive = false
+                    }
+
+                    //reads if an customPreset is active
+                    var customEqualizerFound = false
+                    var activeCustomEqualizerPreset: CustomEqualizerPreset? = null
+                    // An active custom preset takes priority over the standard preset.
+                    for (customEqualizerPreset in StaticCustomEqualizerPresets.customEqualizerPresets!!) {
+                        if (customEqualizerPreset.isActive) {
+                            customEqualizerFound = true
+                            equalizerPresetName = customEqualizerPreset.number.toShort()
+                            customEqualizerPreset.isActive = true
+                            activeCustomEqualizerPreset = customEqualizerPreset
+                            continue
+                        }
+                        customEqualizerPreset.isActive = false
+                    }
+
+                    //loads preset from device, if no custom preset is active
+                    if (!customEqualizerFound) {
+                        try {
+                            // A temporary player session lets the device preset be read without
+                            // changing the global equalizer.
+                            val mediaPlayer = MediaPlayer()
+
+                            val equa = Equalizer(0, mediaPlayer.audioSessionId)
+
+
+                            equa.usePreset(equalizerPresetName)
+
+                            // getBandLevel returns millibels. Integer division truncates first, so
+                            // -350 becomes -3.
+                            levelA = Math.round((equa.getBandLevel(0) / 100).toFloat()).toShort()
+                            levelB = Math.round((equa.getBandLevel(1) / 100).toFloat()).toShort()
+                            levelC = Math.round((equa.getBandLevel(2) / 100).toFloat()).toShort()
+                            levelD = Math.round((equa.getBandLevel(3) / 100).toFloat()).toShort()
+                            levelE = Math.round((equa.getBandLevel(4) / 100).toFloat()).toShort()
+
+                            equa.release()
+                            mediaPlayer.release()
+                        } catch (e: java.lang.RuntimeException) {
+                            Toast.makeText(StaticProfile.mainContext, R.string.deactivateEqualizerToUseEqualizer, Toast.LENGTH_LONG).show()
+                        }
+                        //loads preset from custom preset
+                    } else {
+                        // This is non-null here because customEqualizerFound was set together with
+                        // it.
+                        levelA = activeCustomEqualizerPreset!!.levelA.toShort()
+                        levelB = activeCustomEqualizerPreset!!.levelB.toShort()
+                        levelC =activeCustomEqualizerPreset!!.levelC.toShort()
+                        levelD = activeCustomEqualizerPreset!!.levelD.toShort()
+                        levelE = activeCustomEqualizerPreset!!.levelE.toShort()
+                    }
+                    //sets levels to 0, if no Equalizer is on!
+                }else{
+                    levelA = 0
+                    levelB = 0
+                    levelC = 0
+                    levelD = 0
+                    levelE = 0
+                }
+
+                val list = arrayListOf<Short>()
+
+                // Converts back to millibels for setBandLevel, so level 3 becomes 300.
+                list.add((levelA * 100).toShort())
+                list.add((levelB * 100).toShort())
+                list.add((levelC * 100).toShort())
+                list.add((levelD * 100).toShort())
+                list.add((levelE * 100).toShort())
+
+                //reads maxLevel
+                var maxLevel = levelA
+                for (i in list) {
+                    if (i >= maxLevel) {
+                        maxLevel = i
+                    }
+                }
+                // In profile mode, StaticProfile derives per-band millibel values from these
+                // levels and they are applied in place of the plain levels.
+                if (isProfileOn) {
+                    StaticProfile.setStaticMilidebFromActiveProfile(levelA,levelB, levelC, levelD, levelE)
+                    // If creation failed, equalizer is null and this throws. The outer catch
+                    // swallows it silently.
+                    equalizer!!.setBandLevel(BAND_0, StaticProfile.milliDBDifA)
+                    equalizer!!.setBandLevel(BAND_1, StaticProfile.milliDBDifB)
+                    equalizer!!.setBandLevel(BAND_2, StaticProfile.milliDBDifC)
+                    equalizer!!.setBandLevel(BAND_3, StaticProfile.milliDBDifD)
+                    equalizer!!.setBandLevel(BAND_4, StaticProfile.milliDBDifE)
+
+                    // enabled is only ever set to true here. When the equalizer is off, the bands
+                    // are flattened to 0 instead.
+                    if (isEqualizerOn) {
+
+                        equalizer!!.enabled = true
+                    }
+                } else {
+
+                    equalizer!!.setBandLevel(BAND_0, (levelA * 100).toShort())
+                    equalizer!!.setBandLevel(BAND_1, (levelB * 100).toShort())
+                    equalizer!!.setBandLevel(BAND_2, (levelC * 100).toShort())
+                    equalizer!!.setBandLevel(BAND_3, (levelD * 100).toShort())
+                    equalizer!!.setBandLevel(BAND_4, (levelE * 100).toShort())
+
+
+                    if (isEqualizerOn) {
+
+                        equalizer!!.enabled = true
+                    }
+                }
+            }catch (exception : Exception){
+
+            }
+
+
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.dorbevex.profileequalizer.dialogs
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.Window
+import android.view.WindowManager
+
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+
+import com.dorbevex.profileequalizer.R
+
+class InfoNoiseReductionMainActivity : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(requireActivity(), R.style.myDialog)
+        builder
+            .f(R.string.InfoNoiseReduction)
+            .j(R.string.Ok) { dialog, id -> }
+        return builder.create()
+    }
+
+    /**
+     * Runs in onStart because the window and buttons exist only once the dialog is shown. Earlier,
+     * getButton would return null.
+     */
+    override fun onStart() {
+        super.onStart()
+        val d = dialog as AlertDialog?
+        val window: Window = d!!.window!!
+
+        val lp = window.attributes
+        // lp is the window's own attributes object. Setting dimAmount before addFlags lets the
+        // flag update carry the 0.7 dim.
+        lp.dimAmount = 0.7f
+        d.window!!.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        val buttonWidth = resources.getDimensionPixelSize(R.dimen.alerDialogButtonWidth)
+        d.getButton(DialogInterface.BUTTON_POSITIVE).width = buttonWidth
+    }
+}

@@ -1,0 +1,40 @@
+package com.dorbevex.profileequalizer.dialogs
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.Window
+import android.view.WindowManager
+
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+
+import com.dorbevex.profileequalizer.R
+
+class InfoProfileMainActivity : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(requireActivity(), R.style.myDialog)
+        builder
+            .f(R.string.InfoProfileMain)
+            .j(R.string.Ok) { dialog, id -> }
+        return builder.create()
+    }
+
+    /**
+     * Placed in onStart because getButton returns null until the AlertDialog has been shown.
+     */
+    override fun onStart() {
+        super.onStart()
+        val d = dialog as AlertDialog?
+        val window: Window = d!!.window!!
+
+        val lp = window.attributes
+        // lp is the window's own attributes object. addFlags below pushes this 0.7 dim with the
+        // flag.
+        lp.dimAmount = 0.7f
+        d.window!!.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        val buttonWidth = resources.getDimensionPixelSize(R.dimen.alerDialogButtonWidth)
+        d.getButton(DialogInterface.BUTTON_POSITIVE).width = buttonWidth
+    }
+}
