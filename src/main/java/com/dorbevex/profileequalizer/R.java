@@ -90,6 +90,8 @@ public final class R {
         public static final int seekbarbuttonstylemaineq = 2131230993;
         public static final int switch_thumb_blue = 2131230994;
         public static final int switch_thumb_green = 2131230995;
+        public static final int ico_information = 2131230996;
+        public static final int ico_preset_delete = 2131230997;
 
         private drawable() {
         }
@@ -468,6 +470,9 @@ public final class R {
         public static final int ten0Band = 2131951899;
         public static final int title_activity_custom_equalizer = 2131951900;
         public static final int virtualizationRangeHint = 2131951901;
+        public static final int couldntGetVirt = 2131951902;
+        public static final int edit = 2131951903;
+        public static final int errorSBBStrength = 2131951904;
 
         private string() {
         }

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorbevex.profileequalizer.R;
 import com.google.android.gms.ads.AdView;
 
-import l2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the activity_custom_equalizer layout so callers need no
@@ -477,469 +477,469 @@ public final class ActivityCustomEqualizerBinding {
       id = R.id.adView;
       // Only a null result is treated as missing. The next view is looked up only after this one
       // was found.
-      AdView adView = ViewFinder.findChildViewById(rootView, id);
+      AdView adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.buttonDeletePreset;
-      Button buttonDeletePreset = ViewFinder.findChildViewById(rootView, id);
+      Button buttonDeletePreset = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeletePreset == null) {
         break missingId;
       }
 
       id = R.id.buttonLevleDownLeftEqAct;
-      Button buttonLevleDownLeftEqAct = ViewFinder.findChildViewById(rootView, id);
+      Button buttonLevleDownLeftEqAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonLevleDownLeftEqAct == null) {
         break missingId;
       }
 
       id = R.id.buttonLevleDownRightEqAct;
-      Button buttonLevleDownRightEqAct = ViewFinder.findChildViewById(rootView, id);
+      Button buttonLevleDownRightEqAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonLevleDownRightEqAct == null) {
         break missingId;
       }
 
       id = R.id.buttonLevleUpLeftEqAct;
-      Button buttonLevleUpLeftEqAct = ViewFinder.findChildViewById(rootView, id);
+      Button buttonLevleUpLeftEqAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonLevleUpLeftEqAct == null) {
         break missingId;
       }
 
       id = R.id.buttonLevleUpRightEqAct;
-      Button buttonLevleUpRightEqAct = ViewFinder.findChildViewById(rootView, id);
+      Button buttonLevleUpRightEqAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonLevleUpRightEqAct == null) {
         break missingId;
       }
 
       id = R.id.buttonNewPreset;
-      Button buttonNewPreset = ViewFinder.findChildViewById(rootView, id);
+      Button buttonNewPreset = ViewBindings.findChildViewById(rootView, id);
       if (buttonNewPreset == null) {
         break missingId;
       }
 
       id = R.id.buttonResetPreset;
-      Button buttonResetPreset = ViewFinder.findChildViewById(rootView, id);
+      Button buttonResetPreset = ViewBindings.findChildViewById(rootView, id);
       if (buttonResetPreset == null) {
         break missingId;
       }
 
       id = R.id.buttonSaveCustomPreset;
-      Button buttonSaveCustomPreset = ViewFinder.findChildViewById(rootView, id);
+      Button buttonSaveCustomPreset = ViewBindings.findChildViewById(rootView, id);
       if (buttonSaveCustomPreset == null) {
         break missingId;
       }
 
       id = R.id.buttonSelectSeekBar10EqAct;
-      Button buttonSelectSeekBar10EqAct = ViewFinder.findChildViewById(rootView, id);
+      Button buttonSelectSeekBar10EqAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonSelectSeekBar10EqAct == null) {
         break missingId;
       }
 
       id = R.id.buttonSelectSeekBar14000EqAct;
-      Button buttonSelectSeekBar14000EqAct = ViewFinder.findChildViewById(rootView, id);
+      Button buttonSelectSeekBar14000EqAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonSelectSeekBar14000EqAct == null) {
         break missingId;
       }
 
       id = R.id.buttonSelectSeekBar1EqAct;
-      Button buttonSelectSeekBar1EqAct = ViewFinder.findChildViewById(rootView, id);
+      Button buttonSelectSeekBar1EqAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonSelectSeekBar1EqAct == null) {
         break missingId;
       }
 
       id = R.id.buttonSelectSeekBar230EqAct;
-      Button buttonSelectSeekBar230EqAct = ViewFinder.findChildViewById(rootView, id);
+      Button buttonSelectSeekBar230EqAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonSelectSeekBar230EqAct == null) {
         break missingId;
       }
 
       id = R.id.buttonSelectSeekBar2EqAct;
-      Button buttonSelectSeekBar2EqAct = ViewFinder.findChildViewById(rootView, id);
+      Button buttonSelectSeekBar2EqAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonSelectSeekBar2EqAct == null) {
         break missingId;
       }
 
       id = R.id.buttonSelectSeekBar3600EqAct;
-      Button buttonSelectSeekBar3600EqAct = ViewFinder.findChildViewById(rootView, id);
+      Button buttonSelectSeekBar3600EqAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonSelectSeekBar3600EqAct == null) {
         break missingId;
       }
 
       id = R.id.buttonSelectSeekBar3EqAct;
-      Button buttonSelectSeekBar3EqAct = ViewFinder.findChildViewById(rootView, id);
+      Button buttonSelectSeekBar3EqAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonSelectSeekBar3EqAct == null) {
         break missingId;
       }
 
       id = R.id.buttonSelectSeekBar4EqAct;
-      Button buttonSelectSeekBar4EqAct = ViewFinder.findChildViewById(rootView, id);
+      Button buttonSelectSeekBar4EqAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonSelectSeekBar4EqAct == null) {
         break missingId;
       }
 
       id = R.id.buttonSelectSeekBar5EqAct;
-      Button buttonSelectSeekBar5EqAct = ViewFinder.findChildViewById(rootView, id);
+      Button buttonSelectSeekBar5EqAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonSelectSeekBar5EqAct == null) {
         break missingId;
       }
 
       id = R.id.buttonSelectSeekBar60EqAct;
-      Button buttonSelectSeekBar60EqAct = ViewFinder.findChildViewById(rootView, id);
+      Button buttonSelectSeekBar60EqAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonSelectSeekBar60EqAct == null) {
         break missingId;
       }
 
       id = R.id.buttonSelectSeekBar6EqAct;
-      Button buttonSelectSeekBar6EqAct = ViewFinder.findChildViewById(rootView, id);
+      Button buttonSelectSeekBar6EqAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonSelectSeekBar6EqAct == null) {
         break missingId;
       }
 
       id = R.id.buttonSelectSeekBar7EqAct;
-      Button buttonSelectSeekBar7EqAct = ViewFinder.findChildViewById(rootView, id);
+      Button buttonSelectSeekBar7EqAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonSelectSeekBar7EqAct == null) {
         break missingId;
       }
 
       id = R.id.buttonSelectSeekBar8EqAct;
-      Button buttonSelectSeekBar8EqAct = ViewFinder.findChildViewById(rootView, id);
+      Button buttonSelectSeekBar8EqAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonSelectSeekBar8EqAct == null) {
         break missingId;
       }
 
       id = R.id.buttonSelectSeekBar910EqAct;
-      Button buttonSelectSeekBar910EqAct = ViewFinder.findChildViewById(rootView, id);
+      Button buttonSelectSeekBar910EqAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonSelectSeekBar910EqAct == null) {
         break missingId;
       }
 
       id = R.id.buttonSelectSeekBar9EqAct;
-      Button buttonSelectSeekBar9EqAct = ViewFinder.findChildViewById(rootView, id);
+      Button buttonSelectSeekBar9EqAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonSelectSeekBar9EqAct == null) {
         break missingId;
       }
 
       id = R.id.constraintBand5;
-      ConstraintLayout constraintBand5 = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintBand5 = ViewBindings.findChildViewById(rootView, id);
       if (constraintBand5 == null) {
         break missingId;
       }
 
       id = R.id.editTextSelectedPreset;
-      EditText editTextSelectedPreset = ViewFinder.findChildViewById(rootView, id);
+      EditText editTextSelectedPreset = ViewBindings.findChildViewById(rootView, id);
       if (editTextSelectedPreset == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      RelativeLayout footer = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.imageInfoEqualizerActivity;
-      ImageView imageInfoEqualizerActivity = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageInfoEqualizerActivity = ViewBindings.findChildViewById(rootView, id);
       if (imageInfoEqualizerActivity == null) {
         break missingId;
       }
 
       id = R.id.imgArrowLeft;
-      ImageView imgArrowLeft = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgArrowLeft = ViewBindings.findChildViewById(rootView, id);
       if (imgArrowLeft == null) {
         break missingId;
       }
 
       id = R.id.imgArrowRight;
-      ImageView imgArrowRight = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (imgArrowRight == null) {
         break missingId;
       }
 
       id = R.id.presetSeekbars;
-      ConstraintLayout presetSeekbars = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout presetSeekbars = ViewBindings.findChildViewById(rootView, id);
       if (presetSeekbars == null) {
         break missingId;
       }
 
       id = R.id.scrollViewSeekbar10EqAct;
-      HorizontalScrollView scrollViewSeekbar10EqAct = ViewFinder.findChildViewById(rootView, id);
+      HorizontalScrollView scrollViewSeekbar10EqAct = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewSeekbar10EqAct == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand1;
-      SeekBar seekBarBand1 = ViewFinder.findChildViewById(rootView, id);
+      SeekBar seekBarBand1 = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand1 == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand10;
-      SeekBar seekBarBand10 = ViewFinder.findChildViewById(rootView, id);
+      SeekBar seekBarBand10 = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand10 == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand14000;
-      SeekBar seekBarBand14000 = ViewFinder.findChildViewById(rootView, id);
+      SeekBar seekBarBand14000 = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand14000 == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand2;
-      SeekBar seekBarBand2 = ViewFinder.findChildViewById(rootView, id);
+      SeekBar seekBarBand2 = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand2 == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand230;
-      SeekBar seekBarBand230 = ViewFinder.findChildViewById(rootView, id);
+      SeekBar seekBarBand230 = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand230 == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand3;
-      SeekBar seekBarBand3 = ViewFinder.findChildViewById(rootView, id);
+      SeekBar seekBarBand3 = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand3 == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand3600;
-      SeekBar seekBarBand3600 = ViewFinder.findChildViewById(rootView, id);
+      SeekBar seekBarBand3600 = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand3600 == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand4;
-      SeekBar seekBarBand4 = ViewFinder.findChildViewById(rootView, id);
+      SeekBar seekBarBand4 = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand4 == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand5;
-      SeekBar seekBarBand5 = ViewFinder.findChildViewById(rootView, id);
+      SeekBar seekBarBand5 = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand5 == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand6;
-      SeekBar seekBarBand6 = ViewFinder.findChildViewById(rootView, id);
+      SeekBar seekBarBand6 = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand6 == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand60;
-      SeekBar seekBarBand60 = ViewFinder.findChildViewById(rootView, id);
+      SeekBar seekBarBand60 = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand60 == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand7;
-      SeekBar seekBarBand7 = ViewFinder.findChildViewById(rootView, id);
+      SeekBar seekBarBand7 = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand7 == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand8;
-      SeekBar seekBarBand8 = ViewFinder.findChildViewById(rootView, id);
+      SeekBar seekBarBand8 = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand8 == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand9;
-      SeekBar seekBarBand9 = ViewFinder.findChildViewById(rootView, id);
+      SeekBar seekBarBand9 = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand9 == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand910;
-      SeekBar seekBarBand910 = ViewFinder.findChildViewById(rootView, id);
+      SeekBar seekBarBand910 = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand910 == null) {
         break missingId;
       }
 
       id = R.id.spinnerPresetName;
-      AppCompatSpinner spinnerPresetName = ViewFinder.findChildViewById(rootView, id);
+      AppCompatSpinner spinnerPresetName = ViewBindings.findChildViewById(rootView, id);
       if (spinnerPresetName == null) {
         break missingId;
       }
 
       id = R.id.textViewBand1;
-      TextView textViewBand1 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewBand1 = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand1 == null) {
         break missingId;
       }
 
       id = R.id.textViewBand10;
-      TextView textViewBand10 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewBand10 = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand10 == null) {
         break missingId;
       }
 
       id = R.id.textViewBand14000;
-      TextView textViewBand14000 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewBand14000 = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand14000 == null) {
         break missingId;
       }
 
       id = R.id.textViewBand2;
-      TextView textViewBand2 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewBand2 = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand2 == null) {
         break missingId;
       }
 
       id = R.id.textViewBand230;
-      TextView textViewBand230 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewBand230 = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand230 == null) {
         break missingId;
       }
 
       id = R.id.textViewBand3;
-      TextView textViewBand3 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewBand3 = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand3 == null) {
         break missingId;
       }
 
       id = R.id.textViewBand3600;
-      TextView textViewBand3600 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewBand3600 = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand3600 == null) {
         break missingId;
       }
 
       id = R.id.textViewBand4;
-      TextView textViewBand4 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewBand4 = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand4 == null) {
         break missingId;
       }
 
       id = R.id.textViewBand5;
-      TextView textViewBand5 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewBand5 = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand5 == null) {
         break missingId;
       }
 
       id = R.id.textViewBand6;
-      TextView textViewBand6 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewBand6 = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand6 == null) {
         break missingId;
       }
 
       id = R.id.textViewBand60;
-      TextView textViewBand60 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewBand60 = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand60 == null) {
         break missingId;
       }
 
       id = R.id.textViewBand7;
-      TextView textViewBand7 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewBand7 = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand7 == null) {
         break missingId;
       }
 
       id = R.id.textViewBand8;
-      TextView textViewBand8 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewBand8 = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand8 == null) {
         break missingId;
       }
 
       id = R.id.textViewBand9;
-      TextView textViewBand9 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewBand9 = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand9 == null) {
         break missingId;
       }
 
       id = R.id.textViewBand910;
-      TextView textViewBand910 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewBand910 = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand910 == null) {
         break missingId;
       }
 
       id = R.id.textViewLevelBand14000;
-      TextView textViewLevelBand14000 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewLevelBand14000 = ViewBindings.findChildViewById(rootView, id);
       if (textViewLevelBand14000 == null) {
         break missingId;
       }
 
       id = R.id.textViewLevelBand230;
-      TextView textViewLevelBand230 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewLevelBand230 = ViewBindings.findChildViewById(rootView, id);
       if (textViewLevelBand230 == null) {
         break missingId;
       }
 
       id = R.id.textViewLevelBand3600;
-      TextView textViewLevelBand3600 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewLevelBand3600 = ViewBindings.findChildViewById(rootView, id);
       if (textViewLevelBand3600 == null) {
         break missingId;
       }
 
       id = R.id.textViewLevelBand60;
-      TextView textViewLevelBand60 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewLevelBand60 = ViewBindings.findChildViewById(rootView, id);
       if (textViewLevelBand60 == null) {
         break missingId;
       }
 
       id = R.id.textViewLevelBand910;
-      TextView textViewLevelBand910 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewLevelBand910 = ViewBindings.findChildViewById(rootView, id);
       if (textViewLevelBand910 == null) {
         break missingId;
       }
 
       id = R.id.textViewlevel1;
-      TextView textViewlevel1 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewlevel1 = ViewBindings.findChildViewById(rootView, id);
       if (textViewlevel1 == null) {
         break missingId;
       }
 
       id = R.id.textViewlevel10;
-      TextView textViewlevel10 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewlevel10 = ViewBindings.findChildViewById(rootView, id);
       if (textViewlevel10 == null) {
         break missingId;
       }
 
       id = R.id.textViewlevel2;
-      TextView textViewlevel2 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewlevel2 = ViewBindings.findChildViewById(rootView, id);
       if (textViewlevel2 == null) {
         break missingId;
       }
 
       id = R.id.textViewlevel3;
-      TextView textViewlevel3 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewlevel3 = ViewBindings.findChildViewById(rootView, id);
       if (textViewlevel3 == null) {
         break missingId;
       }
 
       id = R.id.textViewlevel4;
-      TextView textViewlevel4 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewlevel4 = ViewBindings.findChildViewById(rootView, id);
       if (textViewlevel4 == null) {
         break missingId;
       }
 
       id = R.id.textViewlevel5;
-      TextView textViewlevel5 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewlevel5 = ViewBindings.findChildViewById(rootView, id);
       if (textViewlevel5 == null) {
         break missingId;
       }
 
       id = R.id.textViewlevel6;
-      TextView textViewlevel6 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewlevel6 = ViewBindings.findChildViewById(rootView, id);
       if (textViewlevel6 == null) {
         break missingId;
       }
 
       id = R.id.textViewlevel7;
-      TextView textViewlevel7 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewlevel7 = ViewBindings.findChildViewById(rootView, id);
       if (textViewlevel7 == null) {
         break missingId;
       }
 
       id = R.id.textViewlevel8;
-      TextView textViewlevel8 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewlevel8 = ViewBindings.findChildViewById(rootView, id);
       if (textViewlevel8 == null) {
         break missingId;
       }
 
       id = R.id.textViewlevel9;
-      TextView textViewlevel9 = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewlevel9 = ViewBindings.findChildViewById(rootView, id);
       if (textViewlevel9 == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import com.dorbevex.profileequalizer.R;
 
-import l2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityHeadphoneProfileBinding {
     public final EditText editTextSelectedPreset;
@@ -65,25 +65,25 @@ public final class ActivityHeadphoneProfileBinding {
     public static ActivityHeadphoneProfileBinding bind(View view) {
         // i tracks the id of the view being looked up, for the error message if it is missing
         int i = R.id.editTextSelectedPreset;
-        EditText editText = (EditText) a_2.a(view, R.id.editTextSelectedPreset);
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.editTextSelectedPreset);
         if (editText != null) {
             i = R.id.headPhonePrDeleteProfile;
-            Button button = (Button) a_2.a(view, R.id.headPhonePrDeleteProfile);
+            Button button = (Button) ViewBindings.findChildViewById(view, R.id.headPhonePrDeleteProfile);
             if (button != null) {
                 i = R.id.headPhonePrResetProfile;
-                Button button2 = (Button) a_2.a(view, R.id.headPhonePrResetProfile);
+                Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.headPhonePrResetProfile);
                 if (button2 != null) {
                     i = R.id.headPhonePrSavePreset;
-                    Button button3 = (Button) a_2.a(view, R.id.headPhonePrSavePreset);
+                    Button button3 = (Button) ViewBindings.findChildViewById(view, R.id.headPhonePrSavePreset);
                     if (button3 != null) {
                         i = R.id.headphoneNewProfile;
-                        Button button4 = (Button) a_2.a(view, R.id.headphoneNewProfile);
+                        Button button4 = (Button) ViewBindings.findChildViewById(view, R.id.headphoneNewProfile);
                         if (button4 != null) {
                             i = R.id.headphonePrSpinner;
-                            AppCompatSpinner appCompatSpinner = (AppCompatSpinner) a_2.a(view, R.id.headphonePrSpinner);
+                            AppCompatSpinner appCompatSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(view, R.id.headphonePrSpinner);
                             if (appCompatSpinner != null) {
                                 i = R.id.imageInfoHeaphoneActivity;
-                                ImageView imageView = (ImageView) a_2.a(view, R.id.imageInfoHeaphoneActivity);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageInfoHeaphoneActivity);
                                 if (imageView != null) {
                                     // The bound view must be the layout's root RelativeLayout, or
                                     // this cast throws ClassCastException.

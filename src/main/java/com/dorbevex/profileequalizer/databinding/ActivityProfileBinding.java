@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dorbevex.profileequalizer.R;
 import com.google.android.gms.ads.AdView;
 
-import l2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the activity_profile layout, whose root must be a RelativeLayout. Every view listed
@@ -416,415 +416,415 @@ public final class ActivityProfileBinding implements ViewBinding {
       id = R.id.adView;
       // Lookups run in field order and stop at the first null. When several views are missing,
       // only the earliest one in this sequence is reported, and views found before it are dropped.
-      AdView adView = a_2.a(rootView, id);
+      AdView adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.buttonBand14000ProfAct;
-      Button buttonBand14000ProfAct = a_2.a(rootView, id);
+      Button buttonBand14000ProfAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonBand14000ProfAct == null) {
         break missingId;
       }
 
       id = R.id.buttonBand1ProfAct;
-      Button buttonBand1ProfAct = a_2.a(rootView, id);
+      Button buttonBand1ProfAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonBand1ProfAct == null) {
         break missingId;
       }
 
       id = R.id.buttonBand230ProfAct;
-      Button buttonBand230ProfAct = a_2.a(rootView, id);
+      Button buttonBand230ProfAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonBand230ProfAct == null) {
         break missingId;
       }
 
       id = R.id.buttonBand2ProfAct;
-      Button buttonBand2ProfAct = a_2.a(rootView, id);
+      Button buttonBand2ProfAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonBand2ProfAct == null) {
         break missingId;
       }
 
       id = R.id.buttonBand3600ProfAct;
-      Button buttonBand3600ProfAct = a_2.a(rootView, id);
+      Button buttonBand3600ProfAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonBand3600ProfAct == null) {
         break missingId;
       }
 
       id = R.id.buttonBand3ProfAct;
-      Button buttonBand3ProfAct = a_2.a(rootView, id);
+      Button buttonBand3ProfAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonBand3ProfAct == null) {
         break missingId;
       }
 
       id = R.id.buttonBand4ProfAct;
-      Button buttonBand4ProfAct = a_2.a(rootView, id);
+      Button buttonBand4ProfAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonBand4ProfAct == null) {
         break missingId;
       }
 
       id = R.id.buttonBand5ProfAct;
-      Button buttonBand5ProfAct = a_2.a(rootView, id);
+      Button buttonBand5ProfAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonBand5ProfAct == null) {
         break missingId;
       }
 
       id = R.id.buttonBand60ProfAct;
-      Button buttonBand60ProfAct = a_2.a(rootView, id);
+      Button buttonBand60ProfAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonBand60ProfAct == null) {
         break missingId;
       }
 
       id = R.id.buttonBand6ProfAct;
-      Button buttonBand6ProfAct = a_2.a(rootView, id);
+      Button buttonBand6ProfAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonBand6ProfAct == null) {
         break missingId;
       }
 
       id = R.id.buttonBand7ProfAct;
-      Button buttonBand7ProfAct = a_2.a(rootView, id);
+      Button buttonBand7ProfAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonBand7ProfAct == null) {
         break missingId;
       }
 
       id = R.id.buttonBand8ProfAct;
-      Button buttonBand8ProfAct = a_2.a(rootView, id);
+      Button buttonBand8ProfAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonBand8ProfAct == null) {
         break missingId;
       }
 
       id = R.id.buttonBand910ProfAct;
-      Button buttonBand910ProfAct = a_2.a(rootView, id);
+      Button buttonBand910ProfAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonBand910ProfAct == null) {
         break missingId;
       }
 
       id = R.id.buttonBand9ProfAct;
-      Button buttonBand9ProfAct = a_2.a(rootView, id);
+      Button buttonBand9ProfAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonBand9ProfAct == null) {
         break missingId;
       }
 
       id = R.id.buttonConnectBTProfile;
-      Button buttonConnectBTProfile = a_2.a(rootView, id);
+      Button buttonConnectBTProfile = ViewBindings.findChildViewById(rootView, id);
       if (buttonConnectBTProfile == null) {
         break missingId;
       }
 
       id = R.id.buttonDeletePreset;
-      Button buttonDeletePreset = a_2.a(rootView, id);
+      Button buttonDeletePreset = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeletePreset == null) {
         break missingId;
       }
 
       id = R.id.buttonDisconnectBTProfile;
-      Button buttonDisconnectBTProfile = a_2.a(rootView, id);
+      Button buttonDisconnectBTProfile = ViewBindings.findChildViewById(rootView, id);
       if (buttonDisconnectBTProfile == null) {
         break missingId;
       }
 
       id = R.id.buttonLevleDownLeftProfAct;
-      Button buttonLevleDownLeftProfAct = a_2.a(rootView, id);
+      Button buttonLevleDownLeftProfAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonLevleDownLeftProfAct == null) {
         break missingId;
       }
 
       id = R.id.buttonLevleDownRightProfAct;
-      Button buttonLevleDownRightProfAct = a_2.a(rootView, id);
+      Button buttonLevleDownRightProfAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonLevleDownRightProfAct == null) {
         break missingId;
       }
 
       id = R.id.buttonLevleUpLeftProfAct;
-      Button buttonLevleUpLeftProfAct = a_2.a(rootView, id);
+      Button buttonLevleUpLeftProfAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonLevleUpLeftProfAct == null) {
         break missingId;
       }
 
       id = R.id.buttonLevleUpRightProfAct;
-      Button buttonLevleUpRightProfAct = a_2.a(rootView, id);
+      Button buttonLevleUpRightProfAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonLevleUpRightProfAct == null) {
         break missingId;
       }
 
       id = R.id.buttonProfileNew;
-      Button buttonProfileNew = a_2.a(rootView, id);
+      Button buttonProfileNew = ViewBindings.findChildViewById(rootView, id);
       if (buttonProfileNew == null) {
         break missingId;
       }
 
       id = R.id.buttonResetPreset;
-      Button buttonResetPreset = a_2.a(rootView, id);
+      Button buttonResetPreset = ViewBindings.findChildViewById(rootView, id);
       if (buttonResetPreset == null) {
         break missingId;
       }
 
       id = R.id.buttonSaveCustomPreset;
-      Button buttonSaveCustomPreset = a_2.a(rootView, id);
+      Button buttonSaveCustomPreset = ViewBindings.findChildViewById(rootView, id);
       if (buttonSaveCustomPreset == null) {
         break missingId;
       }
 
       id = R.id.buttonStopPlayingProfAct;
-      Button buttonStopPlayingProfAct = a_2.a(rootView, id);
+      Button buttonStopPlayingProfAct = ViewBindings.findChildViewById(rootView, id);
       if (buttonStopPlayingProfAct == null) {
         break missingId;
       }
 
       id = R.id.constraint10BandProfile;
-      ConstraintLayout constraint10BandProfile = a_2.a(rootView, id);
+      ConstraintLayout constraint10BandProfile = ViewBindings.findChildViewById(rootView, id);
       if (constraint10BandProfile == null) {
         break missingId;
       }
 
       id = R.id.constraint5BandProfile;
-      ConstraintLayout constraint5BandProfile = a_2.a(rootView, id);
+      ConstraintLayout constraint5BandProfile = ViewBindings.findChildViewById(rootView, id);
       if (constraint5BandProfile == null) {
         break missingId;
       }
 
       id = R.id.editTextSelectedPreset;
-      EditText editTextSelectedPreset = a_2.a(rootView, id);
+      EditText editTextSelectedPreset = ViewBindings.findChildViewById(rootView, id);
       if (editTextSelectedPreset == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      RelativeLayout footer = a_2.a(rootView, id);
+      RelativeLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.guideline4;
-      Guideline guideline4 = a_2.a(rootView, id);
+      Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.imageInfoProfileActivity;
-      ImageView imageInfoProfileActivity = a_2.a(rootView, id);
+      ImageView imageInfoProfileActivity = ViewBindings.findChildViewById(rootView, id);
       if (imageInfoProfileActivity == null) {
         break missingId;
       }
 
       id = R.id.imgArrowLeft;
-      ImageView imgArrowLeft = a_2.a(rootView, id);
+      ImageView imgArrowLeft = ViewBindings.findChildViewById(rootView, id);
       if (imgArrowLeft == null) {
         break missingId;
       }
 
       id = R.id.imgArrowRight;
-      ImageView imgArrowRight = a_2.a(rootView, id);
+      ImageView imgArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (imgArrowRight == null) {
         break missingId;
       }
 
       id = R.id.profileSeekBars;
-      ConstraintLayout profileSeekBars = a_2.a(rootView, id);
+      ConstraintLayout profileSeekBars = ViewBindings.findChildViewById(rootView, id);
       if (profileSeekBars == null) {
         break missingId;
       }
 
       id = R.id.scroll8BandProfile;
-      HorizontalScrollView scroll8BandProfile = a_2.a(rootView, id);
+      HorizontalScrollView scroll8BandProfile = ViewBindings.findChildViewById(rootView, id);
       if (scroll8BandProfile == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand1Profile;
-      SeekBar seekBarBand1Profile = a_2.a(rootView, id);
+      SeekBar seekBarBand1Profile = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand1Profile == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand230Profile;
-      SeekBar seekBarBand230Profile = a_2.a(rootView, id);
+      SeekBar seekBarBand230Profile = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand230Profile == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand2Profile;
-      SeekBar seekBarBand2Profile = a_2.a(rootView, id);
+      SeekBar seekBarBand2Profile = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand2Profile == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand3600Profile;
-      SeekBar seekBarBand3600Profile = a_2.a(rootView, id);
+      SeekBar seekBarBand3600Profile = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand3600Profile == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand3Profile;
-      SeekBar seekBarBand3Profile = a_2.a(rootView, id);
+      SeekBar seekBarBand3Profile = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand3Profile == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand4Profile;
-      SeekBar seekBarBand4Profile = a_2.a(rootView, id);
+      SeekBar seekBarBand4Profile = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand4Profile == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand5Profile;
-      SeekBar seekBarBand5Profile = a_2.a(rootView, id);
+      SeekBar seekBarBand5Profile = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand5Profile == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand60Profile;
-      SeekBar seekBarBand60Profile = a_2.a(rootView, id);
+      SeekBar seekBarBand60Profile = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand60Profile == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand6Profile;
-      SeekBar seekBarBand6Profile = a_2.a(rootView, id);
+      SeekBar seekBarBand6Profile = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand6Profile == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand7Profile;
-      SeekBar seekBarBand7Profile = a_2.a(rootView, id);
+      SeekBar seekBarBand7Profile = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand7Profile == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand8Profile;
-      SeekBar seekBarBand8Profile = a_2.a(rootView, id);
+      SeekBar seekBarBand8Profile = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand8Profile == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand8kProfile;
-      SeekBar seekBarBand8kProfile = a_2.a(rootView, id);
+      SeekBar seekBarBand8kProfile = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand8kProfile == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand910Profile;
-      SeekBar seekBarBand910Profile = a_2.a(rootView, id);
+      SeekBar seekBarBand910Profile = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand910Profile == null) {
         break missingId;
       }
 
       id = R.id.seekBarBand9Profile;
-      SeekBar seekBarBand9Profile = a_2.a(rootView, id);
+      SeekBar seekBarBand9Profile = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBand9Profile == null) {
         break missingId;
       }
 
       id = R.id.spinnerPresetName;
-      AppCompatSpinner spinnerPresetName = a_2.a(rootView, id);
+      AppCompatSpinner spinnerPresetName = ViewBindings.findChildViewById(rootView, id);
       if (spinnerPresetName == null) {
         break missingId;
       }
 
       id = R.id.textViewBand1Profile;
-      TextView textViewBand1Profile = a_2.a(rootView, id);
+      TextView textViewBand1Profile = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand1Profile == null) {
         break missingId;
       }
 
       id = R.id.textViewBand230Profile;
-      TextView textViewBand230Profile = a_2.a(rootView, id);
+      TextView textViewBand230Profile = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand230Profile == null) {
         break missingId;
       }
 
       id = R.id.textViewBand2Profile;
-      TextView textViewBand2Profile = a_2.a(rootView, id);
+      TextView textViewBand2Profile = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand2Profile == null) {
         break missingId;
       }
 
       id = R.id.textViewBand3600Profile;
-      TextView textViewBand3600Profile = a_2.a(rootView, id);
+      TextView textViewBand3600Profile = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand3600Profile == null) {
         break missingId;
       }
 
       id = R.id.textViewBand3Profile;
-      TextView textViewBand3Profile = a_2.a(rootView, id);
+      TextView textViewBand3Profile = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand3Profile == null) {
         break missingId;
       }
 
       id = R.id.textViewBand4Profile;
-      TextView textViewBand4Profile = a_2.a(rootView, id);
+      TextView textViewBand4Profile = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand4Profile == null) {
         break missingId;
       }
 
       id = R.id.textViewBand5Profile;
-      TextView textViewBand5Profile = a_2.a(rootView, id);
+      TextView textViewBand5Profile = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand5Profile == null) {
         break missingId;
       }
 
       id = R.id.textViewBand60Profile;
-      TextView textViewBand60Profile = a_2.a(rootView, id);
+      TextView textViewBand60Profile = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand60Profile == null) {
         break missingId;
       }
 
       id = R.id.textViewBand6Profile;
-      TextView textViewBand6Profile = a_2.a(rootView, id);
+      TextView textViewBand6Profile = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand6Profile == null) {
         break missingId;
       }
 
       id = R.id.textViewBand7Profile;
-      TextView textViewBand7Profile = a_2.a(rootView, id);
+      TextView textViewBand7Profile = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand7Profile == null) {
         break missingId;
       }
 
       id = R.id.textViewBand8Profile;
-      TextView textViewBand8Profile = a_2.a(rootView, id);
+      TextView textViewBand8Profile = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand8Profile == null) {
         break missingId;
       }
 
       id = R.id.textViewBand8kProfile;
-      TextView textViewBand8kProfile = a_2.a(rootView, id);
+      TextView textViewBand8kProfile = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand8kProfile == null) {
         break missingId;
       }
 
       id = R.id.textViewBand910Profile;
-      TextView textViewBand910Profile = a_2.a(rootView, id);
+      TextView textViewBand910Profile = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand910Profile == null) {
         break missingId;
       }
 
       id = R.id.textViewBand9Profile;
-      TextView textViewBand9Profile = a_2.a(rootView, id);
+      TextView textViewBand9Profile = ViewBindings.findChildViewById(rootView, id);
       if (textViewBand9Profile == null) {
         break missingId;
       }
 
       id = R.id.textViewConnectBTDeviceProfile;
-      TextView textViewConnectBTDeviceProfile = a_2.a(rootView, id);
+      TextView textViewConnectBTDeviceProfile = ViewBindings.findChildViewById(rootView, id);
       if (textViewConnectBTDeviceProfile == null) {
         break missingId;
       }
 
       id = R.id.textViewConnectBtToDeviceHeader;
-      TextView textViewConnectBtToDeviceHeader = a_2.a(rootView, id);
+      TextView textViewConnectBtToDeviceHeader = ViewBindings.findChildViewById(rootView, id);
       if (textViewConnectBtToDeviceHeader == null) {
         break missingId;
       }
 
       id = R.id.textViewConnectedBtToDeviceProfile;
-      TextView textViewConnectedBtToDeviceProfile = a_2.a(rootView, id);
+      TextView textViewConnectedBtToDeviceProfile = ViewBindings.findChildViewById(rootView, id);
       if (textViewConnectedBtToDeviceProfile == null) {
         break missingId;
       }
 
       id = R.id.textViewCurrentConnectedBTProfileHeader;
-      TextView textViewCurrentConnectedBTProfileHeader = a_2.a(rootView, id);
+      TextView textViewCurrentConnectedBTProfileHeader = ViewBindings.findChildViewById(rootView, id);
       if (textViewCurrentConnectedBTProfileHeader == null) {
         break missingId;
       }
