@@ -57,7 +57,7 @@ class XmlTool {
             if (backupFile.exists()) {
                 val inputStream = FileInputStream(backupFile)
                 val tenBandCustomPresetContainer = xstream.fromXML(inputStream) as ArrayList<TenBandCustomPreset>
-                Static10CustomPresets.setCustom10PresetArrayList(tenBandCustomPresetContainer)
+                Static10CustomPresets.custom10PresetArrayList = tenBandCustomPresetContainer
                 inputStream.close()
             }
         } catch (e: Exception) {
@@ -84,7 +84,7 @@ class XmlTool {
             // parsing throws.
             inputStream.use {
                 val tenBandProfileSettingContainer = xstream.fromXML(it) as ArrayList<TenBandProfileSetting>
-                Static10BandProfileSettings.setProfileSettings(tenBandProfileSettingContainer)
+                Static10BandProfileSettings.profileSettings = tenBandProfileSettingContainer
             }
         } catch (e: Exception) {
             ErrorLogger.instance().log(e)
@@ -103,7 +103,7 @@ class XmlTool {
             }
             inputStream.use {
                 val tenBandStandardPresetContainer = xstream.fromXML(it) as ArrayList<TenBandStandardPreset>
-                Static10StandardPresets.setStandard10PresetArrayList(tenBandStandardPresetContainer)
+                Static10StandardPresets.standard10PresetArrayList = tenBandStandardPresetContainer
             }
         } catch (e: Exception) {
             ErrorLogger.instance().log(e)
@@ -122,7 +122,7 @@ class XmlTool {
             }
             inputStream.use {
                 val tenBandEqualizerSettingsContainer = xstream.fromXML(it) as ArrayList<TenBandEqualizerSetting>
-                Static10BandEqSettings.setEqualizerSettings(tenBandEqualizerSettingsContainer)
+                Static10BandEqSettings.equalizerSettings = tenBandEqualizerSettingsContainer
             }
         } catch (e: Exception) {
             ErrorLogger.instance().log(e)
@@ -139,7 +139,7 @@ class XmlTool {
             }
             inputStream.use {
                 val tenBandProfileContainer = xstream.fromXML(it) as ArrayList<TenBandProfile>
-                Static10BandProfile.setArrayListProfile(tenBandProfileContainer)
+                Static10BandProfile.arrayListProfile = tenBandProfileContainer
             }
         } catch (e: Exception) {
             ErrorLogger.instance().log(e)
@@ -181,7 +181,7 @@ class XmlTool {
             }
             inputStream.use {
                 val customEqualizerPresetContainer = xstream.fromXML(it) as ArrayList<CustomEqualizerPreset>
-                StaticCustomEqualizerPresets.setCustomEqualizerPresets(customEqualizerPresetContainer)
+                StaticCustomEqualizerPresets.customEqualizerPresets = customEqualizerPresetContainer
             }
         } catch (e: Exception) {
             ErrorLogger.instance().log(e)
@@ -198,7 +198,7 @@ class XmlTool {
             if (backupFile.exists()) {
                 val inputStream = FileInputStream(backupFile)
                 val equalizerPresetContainer = xstream.fromXML(inputStream) as ArrayList<EqualizerPreset>
-                StaticStandardEqualizerPresets.setEqualizerPresetArrayList(equalizerPresetContainer)
+                StaticStandardEqualizerPresets.equalizerPresetArrayList = equalizerPresetContainer
                 inputStream.close()
             }
         } catch (e: Exception) {
@@ -218,7 +218,7 @@ class XmlTool {
             }
             inputStream.use {
                 val equalizerSettingsContainer = xstream.fromXML(it) as ArrayList<EqualizerSetting>
-                StaticEqualizerSettings.setEqualizerSettings(equalizerSettingsContainer)
+                StaticEqualizerSettings.equalizerSettings = equalizerSettingsContainer
             }
         } catch (e: Exception) {
             ErrorLogger.instance().log(e)
@@ -235,7 +235,7 @@ class XmlTool {
             }
             inputStream.use {
                 val profileContainer = xstream.fromXML(it) as ArrayList<Profile>
-                StaticProfile.setArrayListProfile(profileContainer)
+                StaticProfile.arrayListProfile = profileContainer
             }
         } catch (e: Exception) {
             ErrorLogger.instance().log(e)
@@ -254,7 +254,7 @@ class XmlTool {
             }
             inputStream.use {
                 val profileSettingContainer = xstream.fromXML(it) as ArrayList<ProfileSetting>
-                StaticProfileSettings.setProfileSettings(profileSettingContainer)
+                StaticProfileSettings.profileSettings = profileSettingContainer
             }
         } catch (e: Exception) {
             ErrorLogger.instance().log(e)
@@ -291,7 +291,7 @@ class XmlTool {
             }
             inputStream.use {
                 val tenBandSwitchContainer = xstream.fromXML(it) as ArrayList<TenBandSwitch>
-                Static10BandSwitch.setTenBandSwitch(tenBandSwitchContainer)
+                Static10BandSwitch.tenBandSwitch = tenBandSwitchContainer
             }
         } catch (e: Exception) {
             ErrorLogger.instance().log(e)
@@ -356,7 +356,7 @@ class XmlTool {
             if (file.exists()) {
                 val inputStream = FileInputStream(file)
                 val tenBandCustomPresetContainer = xstream.fromXML(inputStream) as ArrayList<TenBandCustomPreset>
-                Static10CustomPresets.setCustom10PresetArrayList(tenBandCustomPresetContainer)
+                Static10CustomPresets.custom10PresetArrayList = tenBandCustomPresetContainer
                 inputStream.close()
             }
         } catch (e: Resources.NotFoundException) {
@@ -401,7 +401,7 @@ class XmlTool {
                 // errors throw subclasses of XStreamException. Neither is among the caught
                 // exceptions, so both reach the caller.
                 val tenBandEqualizerSettingsContainer = xstream.fromXML(it) as ArrayList<TenBandEqualizerSetting>
-                Static10BandEqSettings.setEqualizerSettings(tenBandEqualizerSettingsContainer)
+                Static10BandEqSettings.equalizerSettings = tenBandEqualizerSettingsContainer
             }
         } catch (e: Resources.NotFoundException) {
             ErrorLogger.instance().log(e)
@@ -434,7 +434,7 @@ class XmlTool {
             }
             inputStream.use {
                 val tenBandProfileSettingContainer = xstream.fromXML(it) as ArrayList<TenBandProfileSetting>
-                Static10BandProfileSettings.setProfileSettings(tenBandProfileSettingContainer)
+                Static10BandProfileSettings.profileSettings = tenBandProfileSettingContainer
             }
         } catch (e: Resources.NotFoundException) {
             ErrorLogger.instance().log(e)
@@ -467,7 +467,7 @@ class XmlTool {
             }
             inputStream.use {
                 val tenBandStandardPresetContainer = xstream.fromXML(it) as ArrayList<TenBandStandardPreset>
-                Static10StandardPresets.setStandard10PresetArrayList(tenBandStandardPresetContainer)
+                Static10StandardPresets.standard10PresetArrayList = tenBandStandardPresetContainer
             }
         } catch (e: Resources.NotFoundException) {
             ErrorLogger.instance().log(e)
@@ -488,39 +488,39 @@ class XmlTool {
      * loader takes the instance lock on its own, so a check and its load are not one atomic step.
      */
     fun loadAllXmlToStatic(context: Context) {
-        if (StaticProfile.getArrayListProfile().isNullOrEmpty()) {
+        if (StaticProfile.arrayListProfile.isNullOrEmpty()) {
             loadSavedProfilefromXml(context)
         }
-        if (StaticProfileSettings.getProfileSettings().isNullOrEmpty()) {
+        if (StaticProfileSettings.profileSettings.isNullOrEmpty()) {
             loadProfileSettingsFromXml(context)
         }
-        if (StaticStandardEqualizerPresets.getEqualizerPresetArrayList().isNullOrEmpty()) {
+        if (StaticStandardEqualizerPresets.equalizerPresetArrayList.isNullOrEmpty()) {
             loadEqualizerPresetsFromXml(context)
         }
-        if (StaticCustomEqualizerPresets.getCustomEqualizerPresets().isNullOrEmpty()) {
+        if (StaticCustomEqualizerPresets.customEqualizerPresets.isNullOrEmpty()) {
             loadCustomEqualizerPresetsFromXml(context)
         }
-        if (Static10StandardPresets.getStandard10PresetArrayList().isNullOrEmpty()) {
+        if (Static10StandardPresets.standard10PresetArrayList.isNullOrEmpty()) {
             load10BandStandardEqualizerPresetsFromXml(context)
         }
-        if (StaticCustomEqualizerPresets.getCustomEqualizerPresets().isNullOrEmpty()) {
+        if (Static10CustomPresets.custom10PresetArrayList.isNullOrEmpty()) {
             load10BandCustomEqualizerPresetsFromXml(context)
         }
         // Repeats the check from the top. This second load runs only if the first one left
         // StaticProfile null or empty.
-        if (StaticProfile.getArrayListProfile().isNullOrEmpty()) {
+        if (StaticProfile.arrayListProfile.isNullOrEmpty()) {
             loadSavedProfilefromXml(context)
         }
-        if (Static10BandProfile.getArrayListProfile().isNullOrEmpty()) {
+        if (Static10BandProfile.arrayListProfile.isNullOrEmpty()) {
             loadEightBandProfilefromXml(context)
         }
-        if (Static10BandSwitch.getTenBandSwitch().isNullOrEmpty()) {
+        if (Static10BandSwitch.tenBandSwitch.isNullOrEmpty()) {
             loadSwitch10BandFromXml(context)
         }
-        if (Static10BandEqSettings.getEqualizerSettings().isNullOrEmpty()) {
+        if (Static10BandEqSettings.equalizerSettings.isNullOrEmpty()) {
             load10BandEqualizerSettingsFromXml(context)
         }
-        if (StaticEqualizerSettings.getEqualizerSettings().isNullOrEmpty()) {
+        if (StaticEqualizerSettings.equalizerSettings.isNullOrEmpty()) {
             loadEqualizerSettingsFromXml(context)
         }
     }
@@ -578,7 +578,7 @@ class XmlTool {
             }
             inputStream.use {
                 val customEqualizerPresetContainer = xstream.fromXML(it) as ArrayList<CustomEqualizerPreset>
-                StaticCustomEqualizerPresets.setCustomEqualizerPresets(customEqualizerPresetContainer)
+                StaticCustomEqualizerPresets.customEqualizerPresets = customEqualizerPresetContainer
             }
         } catch (e: Resources.NotFoundException) {
             ErrorLogger.instance().log(e)
@@ -613,7 +613,7 @@ class XmlTool {
             }
             inputStream.use {
                 val tenBandProfileContainer = xstream.fromXML(it) as ArrayList<TenBandProfile>
-                Static10BandProfile.setArrayListProfile(tenBandProfileContainer)
+                Static10BandProfile.arrayListProfile = tenBandProfileContainer
             }
         } catch (e: Resources.NotFoundException) {
             ErrorLogger.instance().log(e)
@@ -642,7 +642,7 @@ class XmlTool {
             if (file.exists()) {
                 val inputStream = FileInputStream(file)
                 val equalizerPresetContainer = xstream.fromXML(inputStream) as ArrayList<EqualizerPreset>
-                StaticStandardEqualizerPresets.setEqualizerPresetArrayList(equalizerPresetContainer)
+                StaticStandardEqualizerPresets.equalizerPresetArrayList = equalizerPresetContainer
                 inputStream.close()
             }
         } catch (e: Resources.NotFoundException) {
@@ -675,7 +675,7 @@ class XmlTool {
             }
             inputStream.use {
                 val equalizerSettingsContainer = xstream.fromXML(it) as ArrayList<EqualizerSetting>
-                StaticEqualizerSettings.setEqualizerSettings(equalizerSettingsContainer)
+                StaticEqualizerSettings.equalizerSettings = equalizerSettingsContainer
             }
         } catch (e: Resources.NotFoundException) {
             ErrorLogger.instance().log(e)
@@ -704,7 +704,7 @@ class XmlTool {
         try {
             val inS = context.resources.openRawResource(R.raw.newforprofilesetting)
             val fos = xstream.fromXML(inS) as ArrayList<ForProfilePreset>
-            StaticForProfilePreset.setForProfilePresets(fos)
+            StaticForProfilePreset.forProfilePresets = fos
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
         }
@@ -732,7 +732,7 @@ class XmlTool {
                 inS = context.resources.openRawResource(R.raw.savedprofiles)
             }
             val fos = xstream.fromXML(inS) as ArrayList<ProfileOld>
-            StaticProfileOld.setStaticProfileOld(fos)
+            StaticProfileOld.staticProfileOld = fos
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
         } catch (e: FileNotFoundException) {
@@ -761,7 +761,7 @@ class XmlTool {
                 inS = context.resources.openRawResource(R.raw.eightbandprofiles)
             }
             val fos = xstream.fromXML(inS) as ArrayList<TenBandProfileOld>
-            StaticTenBandProfileOld.setStaticTenBanProfileOld(fos)
+            StaticTenBandProfileOld.staticTenBanProfileOld = fos
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
         } catch (e: FileNotFoundException) {
@@ -786,7 +786,7 @@ class XmlTool {
             }
             inputStream.use {
                 val profileSettingContainer = xstream.fromXML(it) as ArrayList<ProfileSetting>
-                StaticProfileSettings.setProfileSettings(profileSettingContainer)
+                StaticProfileSettings.profileSettings = profileSettingContainer
             }
         } catch (e: Resources.NotFoundException) {
             ErrorLogger.instance().log(e)
@@ -821,7 +821,7 @@ class XmlTool {
             }
             inputStream.use {
                 val profileContainer = xstream.fromXML(it) as ArrayList<Profile>
-                StaticProfile.setArrayListProfile(profileContainer)
+                StaticProfile.arrayListProfile = profileContainer
             }
         } catch (e: Resources.NotFoundException) {
             ErrorLogger.instance().log(e)
@@ -886,7 +886,7 @@ class XmlTool {
             }
             inputStream.use {
                 val tenBandSwitchContainer = xstream.fromXML(it) as ArrayList<TenBandSwitch>
-                Static10BandSwitch.setTenBandSwitch(tenBandSwitchContainer)
+                Static10BandSwitch.tenBandSwitch = tenBandSwitchContainer
             }
         } catch (e: Resources.NotFoundException) {
             ErrorLogger.instance().log(e)

@@ -1,5 +1,6 @@
 package com.dorbevex.profileequalizer.Static
 
+import android.media.audiofx.Virtualizer
 import com.dorbevex.profileequalizer.objects.EqualizerPreset
 import com.dorbevex.profileequalizer.objects.Profile
 import com.dorbevex.profileequalizer.objects.TenBandEqualizerPreset
@@ -24,7 +25,7 @@ class StaticBassBoost {
             }
             // The raw strength is added to the first band only, e.g. band A at 3 with strength 5
             // gives 8.
-            StaticDynamicProcessing.setBands(newProfile.profileSeekBarA.toShort()+bassboosStrength,newProfile.profileSeekBarB,newProfile.profileSeekBarC,newProfile.profileSeekBarD,newProfile.profileSeekBarE)
+            StaticDynamicProcessing.setBands((newProfile.profileSeekBarA.toShort()+bassboosStrength).toFloat(),newProfile.profileSeekBarB.toFloat(),newProfile.profileSeekBarC.toFloat(),newProfile.profileSeekBarD.toFloat(),newProfile.profileSeekBarE.toFloat())
             StaticDynamicProcessing.dynamic!!.setPostEqAllChannelsTo(StaticDynamicProcessing.eq)
             StaticDynamicProcessing.dynamic!!.enabled = true
         }
@@ -43,6 +44,24 @@ class StaticBassBoost {
             // The bands are pushed to all channels before the effect is enabled.
             StaticDynamicProcessing.dynamic!!.setPostEqAllChannelsTo(StaticDynamicProcessing.eq)
             StaticDynamicProcessing.dynamic!!.enabled = true
+        }
+
+        /**
+         * The virtualizer effect in use; bass boost and virtualizer are not left on together.
+         */
+        var virtualizer: Virtualizer? = null
+
+        /**
+         * Turns bass boost on with this strength and applies it to the running processing.
+         */
+        fun setBassBoost(strength: Short) {
+            isBassBoostActive = true
+            bassboosStrength = strength
+            StaticDynamicProcessing.activateEqualizerWithPreset()
+        }
+
+        fun deactivateVirtualizer() {
+            virtualizer?.enabled = false
         }
 
         fun deactivateBassBoost(){

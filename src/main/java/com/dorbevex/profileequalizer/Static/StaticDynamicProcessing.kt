@@ -475,15 +475,15 @@ class StaticDynamicProcessing {
                             // applies the bands itself, so setBands is skipped.
                             if (StaticBassBoost.isBassBoostActive) {
                                 StaticBassBoost.setBassBoostStrength(
-                                    StaticBassBoost.bassBoostStrength, StaticProfile.milliDBDifA,
-                                    StaticProfile.milliDBDifB, StaticProfile.milliDBDifC,
-                                    StaticProfile.milliDBDifD, StaticProfile.milliDBDifE
+                                    StaticBassBoost.bassboosStrength, StaticProfile.milliDBDifA.toFloat(),
+                                    StaticProfile.milliDBDifB.toFloat(), StaticProfile.milliDBDifC.toFloat(),
+                                    StaticProfile.milliDBDifD.toFloat(), StaticProfile.milliDBDifE.toFloat()
                                 )
                             } else {
                                 setBands(
-                                    StaticProfile.milliDBDifA, StaticProfile.milliDBDifB,
-                                    StaticProfile.milliDBDifC, StaticProfile.milliDBDifD,
-                                    StaticProfile.milliDBDifE
+                                    StaticProfile.milliDBDifA.toFloat(), StaticProfile.milliDBDifB.toFloat(),
+                                    StaticProfile.milliDBDifC.toFloat(), StaticProfile.milliDBDifD.toFloat(),
+                                    StaticProfile.milliDBDifE.toFloat()
                                 )
                             }
 
@@ -502,7 +502,7 @@ class StaticDynamicProcessing {
                                 // setBassBoostStrength take hundredths of a dB, e.g. 3.5 dB ->
                                 // 350.
                                 StaticBassBoost.setBassBoostStrength(
-                                    StaticBassBoost.bassBoostStrength, levelA * 100f,
+                                    StaticBassBoost.bassboosStrength, levelA * 100f,
                                     levelB * 100f, levelC * 100f, levelD * 100f, levelE * 100f
                                 )
                             } else {
@@ -632,7 +632,7 @@ class StaticDynamicProcessing {
 
                             if (StaticBassBoost.isBassBoostActive) {
                                 StaticBassBoost.setBassBoostStrength(
-                                    StaticBassBoost.bassBoostStrength,
+                                    StaticBassBoost.bassboosStrength,
                                     Static10BandProfile.dBDif31_25, Static10BandProfile.dBDif62_5,
                                     Static10BandProfile.dBDif125, Static10BandProfile.dBDif250,
                                     Static10BandProfile.dBDif500, Static10BandProfile.dBDif1000, Static10BandProfile.dBDif1500, Static10BandProfile.dBDif3500,
@@ -655,7 +655,7 @@ class StaticDynamicProcessing {
                         if (isEqualizerOn) {
                             if (StaticBassBoost.isBassBoostActive) {
                                 StaticBassBoost.setBassBoostStrength(
-                                    StaticBassBoost.bassBoostStrength,
+                                    StaticBassBoost.bassboosStrength,
                                     level1, level2, level3, level4, level5, level6, level7, level8, level9, level10
                                 )
                             } else {

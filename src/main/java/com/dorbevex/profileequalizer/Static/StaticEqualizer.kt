@@ -37,6 +37,12 @@ class StaticEqualizer {
 
         @Volatile var equalizer : Equalizer? = null
 
+        /**
+         * Colours the spectrum visualizer draws with (the theme's purple_500 and teal_200).
+         */
+        var colorDynamicPrimary: Int = 0xFF6200EE.toInt()
+        var colorDynamicTertiary: Int = 0xFF03DAC5.toInt()
+
         var isForegroundServiceActive = false
         var isProfileSetting = false
 
@@ -165,7 +171,7 @@ class StaticEqualizer {
                 // In profile mode, StaticProfile derives per-band millibel values from these
                 // levels and they are applied in place of the plain levels.
                 if (isProfileOn) {
-                    StaticProfile.setStaticMilidebFromActiveProfile(levelA,levelB, levelC, levelD, levelE)
+                    StaticProfile.setStaticMilidebFromActiveProfile(levelA.toFloat(),levelB.toFloat(), levelC.toFloat(), levelD.toFloat(), levelE.toFloat())
                     // If creation failed, equalizer is null and this throws. The outer catch
                     // swallows it silently.
                     equalizer!!.setBandLevel(BAND_0, StaticProfile.milliDBDifA)

@@ -301,11 +301,11 @@ class StaticProfile : base.BaseComponent() {
                 voidE = (baseE - 10)
             }
 
-            seekBarA= profile!!.profileSeekBarA
-            seekBarB = profile!!.profileSeekBarB
-            seekBarC = profile!!.profileSeekBarC
-            seekBarD = profile!!.profileSeekBarE
-            seekBarE = profile!!.profileSeekBarB
+            seekBarA= profile!!.profileSeekBarA.toFloat()
+            seekBarB = profile!!.profileSeekBarB.toFloat()
+            seekBarC = profile!!.profileSeekBarC.toFloat()
+            seekBarD = profile!!.profileSeekBarE.toFloat()
+            seekBarE = profile!!.profileSeekBarB.toFloat()
 
             dbA = tillA + voidA
             dbB = tillB + voidB

@@ -5,16 +5,15 @@ import android.content.Context
 import android.content.Intent
 
 import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing
-import com.dorbevex.profileequalizer.Static.StaticEqualizer
 
 class VolumeReceiverDynamic:BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         try {
                 // Set before the activation call, so the flag records that this receiver ran even
                 // when activation throws.
-                StaticDynamicProcessing.dynamicVolumeReceiverRegistered=true
+                StaticDynamicProcessing.isDynamicVolumeReceiverRegistered=true
                 // No preset is applied while a profile is being set.
-                if(!StaticEqualizer.isProfileSetting) StaticDynamicProcessing.activateEqualizerWithPreset()
+                if(!StaticDynamicProcessing.isProfileSetting) StaticDynamicProcessing.activateEqualizerWithPreset()
             }catch (_: Exception){}
     }
 }
