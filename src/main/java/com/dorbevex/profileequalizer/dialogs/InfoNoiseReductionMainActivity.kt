@@ -16,8 +16,8 @@ class InfoNoiseReductionMainActivity : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity(), R.style.myDialog)
         builder
-            .f(R.string.InfoNoiseReduction)
-            .j(R.string.Ok) { dialog, id -> }
+            .setMessage(R.string.InfoNoiseReduction)
+            .setPositiveButton(R.string.Ok) { _, _ -> }
         return builder.create()
     }
 

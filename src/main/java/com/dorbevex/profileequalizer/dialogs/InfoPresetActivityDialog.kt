@@ -20,12 +20,12 @@ class InfoPresetActivityDialog : DialogFragment() {
             // and again after any recreation.
             if(!StaticDynamicProcessing.band5){
                 builder
-                    .f(R.string.Info10BandEqProfAct)
-                    .j(R.string.Ok) { dialog, id ->  }
+                    .setMessage(R.string.Info10BandEqProfAct)
+                    .setPositiveButton(R.string.Ok) { _, _ -> }
             }else{
                 builder
-                    .f(R.string.Info5BandEqAct)
-                    .j(R.string.Ok) { dialog, id ->  }
+                    .setMessage(R.string.Info5BandEqAct)
+                    .setPositiveButton(R.string.Ok) { _, _ -> }
             }
         return builder.create()
     }

@@ -16,8 +16,8 @@ class InfoPresetMainActivity : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity(), R.style.myDialog)
         builder
-            .f(R.string.InfoDialogPresetMain)
-            .j(R.string.Ok) { dialog, id -> }
+            .setMessage(R.string.InfoDialogPresetMain)
+            .setPositiveButton(R.string.Ok) { _, _ -> }
         return builder.create()
     }
 

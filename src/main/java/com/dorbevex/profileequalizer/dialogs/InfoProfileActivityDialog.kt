@@ -16,8 +16,8 @@ class InfoProfileActivityDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity(), R.style.myDialog)
         builder
-            .f(R.string.InfoDialogProfileAvtivity)
-            .j(R.string.Ok) { dialog, id -> }
+            .setMessage(R.string.InfoDialogProfileAvtivity)
+            .setPositiveButton(R.string.Ok) { _, _ -> }
         return builder.create()
     }
     /**

@@ -16,8 +16,8 @@ class InfoProfileMainActivity : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity(), R.style.myDialog)
         builder
-            .f(R.string.InfoProfileMain)
-            .j(R.string.Ok) { dialog, id -> }
+            .setMessage(R.string.InfoProfileMain)
+            .setPositiveButton(R.string.Ok) { _, _ -> }
         return builder.create()
     }
 

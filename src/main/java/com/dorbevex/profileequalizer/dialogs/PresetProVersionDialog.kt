@@ -16,8 +16,8 @@ class PresetProVersionDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity(), R.style.myDialog)
         builder
-            .f(R.string.InfoMorePresets)
-            .j(R.string.Ok) { dialog, id -> }
+            .setMessage(R.string.InfoMorePresets)
+            .setPositiveButton(R.string.Ok) { _, _ -> }
         return builder.create()
     }
     /**

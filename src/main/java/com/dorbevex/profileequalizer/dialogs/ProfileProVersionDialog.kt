@@ -16,8 +16,8 @@ class ProfileProVersionDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity(), R.style.myDialog)
         builder
-            .f(R.string.InfoMoreProfiles)
-            .j(R.string.Ok) { dialog, id -> }
+            .setMessage(R.string.InfoMoreProfiles)
+            .setPositiveButton(R.string.Ok) { _, _ -> }
         return builder.create()
     }
 

@@ -16,8 +16,8 @@ class UpdateBugDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity(), R.style.myDialog)
         builder
-            .f(R.string.bugMessage)
-            .j(R.string.Ok) { dialog, id -> }
+            .setMessage(R.string.bugMessage)
+            .setPositiveButton(R.string.Ok) { _, _ -> }
         return builder.create()
     }
     /**
