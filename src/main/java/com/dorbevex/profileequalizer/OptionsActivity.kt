@@ -230,13 +230,13 @@ class OptionsActivity : AppCompatActivity() {
                     if(iSetting.name == StaticOptions.noiseReducitonText) iSetting.isSetting = true
                 }
                 xmlTool.saveEqualizerSettingsToXml(StaticEqualizerSettings.equalizerSettings!!, applicationContext)
-                StaticOptions.noiseReductionOn = true
+                StaticOptions.isNoiseReductionOn = true
             } else {
                 for (iSetting in StaticEqualizerSettings.equalizerSettings!!) {
                     if(iSetting.name == StaticOptions.noiseReducitonText) iSetting.isSetting = false
                 }
                 xmlTool.saveEqualizerSettingsToXml(StaticEqualizerSettings.equalizerSettings!!, applicationContext)
-                StaticOptions.noiseReductionOn = false
+                StaticOptions.isNoiseReductionOn = false
             }
         }
         switchBTProfile!!.setOnClickListener {
@@ -245,7 +245,7 @@ class OptionsActivity : AppCompatActivity() {
                     if(iSetting.name == "bluetoothProfileActivated") iSetting.isSetting = true
                 }
                 xmlTool.saveEqualizerSettingsToXml(StaticEqualizerSettings.equalizerSettings!!, applicationContext)
-                StaticOptions.bluetoothListeningProfileActivated = true
+                StaticOptions.isBluetoothListeningProfileActivated = true
             } else {
                 for (iSetting in StaticEqualizerSettings.equalizerSettings!!) {
                     if(iSetting.name == "bluetoothProfileActivated") iSetting.isSetting = false
@@ -260,7 +260,7 @@ class OptionsActivity : AppCompatActivity() {
                 try { xmlTool.saveProfileSettingsToXml(StaticProfileSettings.profileSettings, applicationContext) } catch (e: Exception) { e.printStackTrace() }
                 for(i10bsb in Static10BandProfileSettings.profileSettings!!) { i10bsb.isSetting = false }
                 try { xmlTool.save10BandProfileSettingsToXml(Static10BandProfileSettings.profileSettings!!, applicationContext) } catch (e: Exception) { e.printStackTrace() }
-                StaticOptions.bluetoothListeningProfileActivated = false
+                StaticOptions.isBluetoothListeningProfileActivated = false
             }
         }
         switchOnlyEq.setOnClickListener {
@@ -268,13 +268,13 @@ class OptionsActivity : AppCompatActivity() {
                 for (iSetting in StaticEqualizerSettings.equalizerSettings!!) {
                     if(iSetting.name.contains(StaticOptions.settingOnlyEq)) iSetting.isSetting = true
                 }
-                StaticOptions.onlyEq = true
+                StaticOptions.isOnlyEq = true
                 xmlTool.saveEqualizerSettingsToXml(StaticEqualizerSettings.equalizerSettings!!, applicationContext)
             } else {
                 for (iSetting in StaticEqualizerSettings.equalizerSettings!!) {
                     if(iSetting.name.contains(StaticOptions.settingOnlyEq)) iSetting.isSetting = false
                 }
-                StaticOptions.onlyEq = false
+                StaticOptions.isOnlyEq = false
                 xmlTool.saveEqualizerSettingsToXml(StaticEqualizerSettings.equalizerSettings!!, applicationContext)
             }
         }
@@ -291,14 +291,14 @@ class OptionsActivity : AppCompatActivity() {
                     for (iSetting in StaticEqualizerSettings.equalizerSettings!!) {
                         if(iSetting.name.contains(StaticOptions.visualizerText)) iSetting.isSetting = true
                     }
-                    StaticOptions.visualizerOn = true
+                    StaticOptions.isVisualizerOn = true
                     xmlTool.saveEqualizerSettingsToXml(StaticEqualizerSettings.equalizerSettings!!, applicationContext)
                 }
             } else {
                 for (iSetting in StaticEqualizerSettings.equalizerSettings!!) {
                     if(iSetting.name.contains(StaticOptions.visualizerText)) iSetting.isSetting = false
                 }
-                StaticOptions.visualizerOn = false
+                StaticOptions.isVisualizerOn = false
                 xmlTool.saveEqualizerSettingsToXml(StaticEqualizerSettings.equalizerSettings!!, applicationContext)
             }
         }
