@@ -1,13 +1,13 @@
 package com.dorbevex.profileequalizer
 
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.u_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Builds "NowTime: " plus current.a, read only when invoked.
  */
-internal class MainActivityCheckIfAppWasUpdated1(private val current: u_2) : Lambda<Any?>(0), Function0<Any?> {
+internal class MainActivityCheckIfAppWasUpdated1(private val current: Ref.LongRef) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
-        return "NowTime: " + current.a
+        return "NowTime: " + current.element
     }
 }

@@ -11,7 +11,7 @@ internal class MainActivitySeekBarBassBoostListener(private val activity: MainAc
         // Cleared only in onStopTrackingTouch, so it stays set throughout a drag.
         activity.bassboostIsChanging = true
         try {
-            StaticBassBoost.bassBoostActive = true
+            StaticBassBoost.isBassBoostActive = true
             StaticBassBoost.bassboosStrength = activity.seekBarBassBoost!!.progress.toShort()
             activity.activateEqualizer()
             // Clicks only when unchecked, so the switch's listener runs to turn it on, never off.

@@ -21,9 +21,9 @@ import com.dorbevex.profileequalizer.MainActivity
 import com.dorbevex.profileequalizer.R
 import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing.Companion.activateEqualizerWithPreset
 import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing.Companion.deactivateDynamic
-import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing.Companion.equalizerOn
+import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing.Companion.isEqualizerOn
 import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing.Companion.foregroundService
-import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing.Companion.foregroundServiceActive
+import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing.Companion.isForegroundServiceActive
 import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing.Companion.isDynamicVolumeReceiverRegistered
 import com.dorbevex.profileequalizer.broadcastReceivers.VolumeReceiverDynamic
 
@@ -135,7 +135,7 @@ class ForegroundDynamicProcessing : Service() {
             when (intent?.action) {
                 ACTION_START_SERVICE -> {
 
-                    foregroundServiceActive = true
+                    isForegroundServiceActive = true
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         buildNotification()
                     } else {
@@ -161,10 +161,10 @@ class ForegroundDynamicProcessing : Service() {
                     }
                 }
                 ACTION_STOP_SERVICE -> {
-                    equalizerOn = false
+                    isEqualizerOn = false
                     deactivateDynamic()
                     foregroundService = null
-                    foregroundServiceActive = false
+                    isForegroundServiceActive = false
                     // Unregister receiver only if it was registered
                     if (isDynamicVolumeReceiverRegistered) {
                         volumeReceiver?.let {
