@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing
 import com.dorbevex.profileequalizer.dialogs.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +22,10 @@ class OptionsTest {
     @Test
     fun eachDialogShowsItsTextAndClosesOnOk() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // InfoPresetActivityDialog reads band5 when it is built: once per band mode
         val dialogs = listOf<Pair<DialogFragment, Int>>(
+            InfoPresetActivityDialog() to R.string.Info5BandEqAct,
+            InfoPresetActivityDialog() to R.string.Info10BandEqProfAct,
             InfoNoiseReductionMainActivity() to R.string.InfoNoiseReduction,
             InfoPresetMainActivity() to R.string.InfoDialogPresetMain,
             InfoProfileMainActivity() to R.string.InfoProfileMain,
@@ -30,6 +34,7 @@ class OptionsTest {
             ProfileProVersionDialog() to R.string.InfoMoreProfiles,
             UpdateBugDialog() to R.string.bugMessage)
         for ((fragment, text) in dialogs) {
+            StaticDynamicProcessing.band5 = text != R.string.Info10BandEqProfAct
             fragment.show(activity.supportFragmentManager, "d")
             shadowOf(getMainLooper()).idle()
             val dialog = fragment.dialog as AlertDialog
