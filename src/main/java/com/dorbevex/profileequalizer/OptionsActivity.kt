@@ -45,13 +45,13 @@ class OptionsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_options)
 
-        spinnerStepsSize = findViewById(R.id.spinnerStepSizeOptionsAct)
-        switchNoiseReduction = findViewById(R.id.switchNoiseReductionOptAct)
-        switchOnlyEq = findViewById(R.id.switchOnlyEqOptAct)
+        spinnerStepsSize = findViewById<Spinner>(R.id.spinnerStepSizeOptionsAct)!!
+        switchNoiseReduction = findViewById<MaterialSwitch>(R.id.switchNoiseReductionOptAct)!!
+        switchOnlyEq = findViewById<MaterialSwitch>(R.id.switchOnlyEqOptAct)!!
         switchBTProfile = findViewById(R.id.switchBTProfileOptions)
-        switchFineAdjustmentEq = findViewById(R.id.switchFineAdjustmentEqOptAct)
-        switchFineAdjustmentProfile = findViewById(R.id.switchFineAdjustmentProfileOptAct)
-        switchVisualizer = findViewById(R.id.switchVisualizerOptAct)
+        switchFineAdjustmentEq = findViewById<MaterialSwitch>(R.id.switchFineAdjustmentEqOptAct)!!
+        switchFineAdjustmentProfile = findViewById<MaterialSwitch>(R.id.switchFineAdjustmentProfileOptAct)!!
+        switchVisualizer = findViewById<MaterialSwitch>(R.id.switchVisualizerOptAct)!!
         drawerLayout = findViewById(R.id.drawer_layout_options)
         actionBarDrawerToggle = ActionBarDrawerToggle(this, drawerLayout, R.string.nav_open, R.string.nav_close)
         drawerLayout!!.addDrawerListener(actionBarDrawerToggle!!)
@@ -65,7 +65,7 @@ class OptionsActivity : AppCompatActivity() {
 
         // Ads are set up and requested only when StaticProfile marks the free version.
         if(StaticProfile.isFreeVersion) {
-            MobileAds.initialize(this) {}; val mAdView : com.google.android.gms.ads.AdView = findViewById(R.id.adViewOptAct); val adRequest = com.google.android.gms.ads.AdRequest.Builder().build(); mAdView.loadAd(adRequest)
+            MobileAds.initialize(this) {}; val mAdView : com.google.android.gms.ads.AdView = findViewById(R.id.adViewOptAct)!!; val adRequest = com.google.android.gms.ads.AdRequest.Builder().build(); mAdView.loadAd(adRequest)
         }
 
         // Restores each switch from the stored settings before any listener is attached, so these
