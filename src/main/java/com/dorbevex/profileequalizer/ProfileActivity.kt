@@ -96,6 +96,7 @@ class ProfileActivity : AppCompatActivity() {
         private const val SAMPLE_RATE = 44100
         private val FREQUENCIES_5 = floatArrayOf(60f, 230f, 910f, 3600f, 8000f)
         private val FREQUENCIES_10 = floatArrayOf(31.25f, 62.5f, 125f, 250f, 500f, 1000f, 1500f, 3500f, 10000f)
+        private val NEAREST_5_BAND = intArrayOf(0, 0, 1, 1, 2, 2, 2, 3, 4)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -307,10 +308,14 @@ class ProfileActivity : AppCompatActivity() {
         }
     }
 
-    /** Puts the default levels of StaticForProfilePreset on the bars. */
+    /**
+     * Puts the default levels of StaticForProfilePreset on the bars; a 10-band bar takes the level
+     * of the 5-band band nearest to its frequency.
+     */
     private fun resetBars() {
         val preset = StaticForProfilePreset.getForProfilePeset()
-        setBars(listOf(preset.levelA, preset.levelB, preset.levelC, preset.levelD, preset.levelE))
+        val levels = listOf(preset.levelA, preset.levelB, preset.levelC, preset.levelD, preset.levelE)
+        setBars(if (StaticDynamicProcessing.band5) levels else NEAREST_5_BAND.map { levels[it] })
     }
 
     /** Binds the selected profile to the connected Bluetooth audio device, or unbinds it. */
