@@ -151,6 +151,10 @@ class CustomEqualizerActivity : AppCompatActivity() {
         private set
     private var staticEqualizerPresets: StaticStandardEqualizerPresets? = null
 
+    /**
+     * Reading any of these labels before it is assigned throws
+     * UninitializedPropertyAccessException.
+     */
     lateinit var textViewLevel1: TextView
     lateinit var textViewLevel2: TextView
     lateinit var textViewLevel3: TextView
@@ -191,6 +195,9 @@ class CustomEqualizerActivity : AppCompatActivity() {
      * Prints at most one decimal and drops a trailing zero: 3.0 shows as "3" and -2.5 as "-2.5".
      * One decimal place at most. Rounding and separator are set in onCreate: with HALF_EVEN, 0.25
      * prints as "0.2" and 0.75 as "0.8".
+     * At most one fractional digit with no trailing zero, so a zero level prints as "0".
+     * Formats with at most one decimal digit and no trailing zero, for example 1.26 becomes "1.3"
+     * and 3.0 becomes "3".
      */
     val df: DecimalFormat = DecimalFormat("#.#")
 
@@ -204,6 +211,9 @@ class CustomEqualizerActivity : AppCompatActivity() {
      * 18, which displays as 18 / 10 * 2 = 3.6 dB, so odd levels lose precision.
      * Seek bar progress is a band level divided by this step and rounded. At 1f a level of 3.4
      * gives progress 3; at 0.5f the same level gives 6.8, rounded to 7.
+     * Scale from slider progress to stored preset level, applied to every band.
+     * Stays 1.0f when selectedStepSize matches none of the four known values. The seek bars then
+     * keep the min and max from the layout.
      */
     var stepSizeAdjustment = 1f
         private set
@@ -924,11 +934,12 @@ class CustomEqualizerActivity : AppCompatActivity() {
             tenBandStandardPresetConfiguration2.setEqualizerPresetActive("Flat")
             return
         }
+    }
 
-/*
- * Lets the user pick one level from either a ten-level or a five-band row of buttons. The chosen
- * button is marked with a check mark, and the ten-level choice can be saved to a preset.
- */
+    /*
+     * Lets the user pick one level from either a ten-level or a five-band row of buttons. The chosen
+     * button is marked with a check mark, and the ten-level choice can be saved to a preset.
+     */
     /**
      * Public entry point for selecting a ten-band level. The button text is updated first, then
      * the fields.
@@ -1523,7 +1534,7 @@ class CustomEqualizerActivity : AppCompatActivity() {
                 xmlTool!!.load10BandCustomEqualizerPresetsFromXml(applicationContext)
             }
             val static10CustomPresets = Static10CustomPresets
-            val preset10 = static10CustomPresets.active10Preset
+            val preset10 = static10CustomPresets.getActive10Preset()
             // With no active preset, the spinner's selection is made active, but the seek bars
             // keep their current progress. An empty spinner leaves nothing active.
             if (preset10 == null) {
@@ -1827,7 +1838,7 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
             Static10StandardPresets.set10StandardEqualizerPresetInActive()
             static10CustomPresets.setCustomEqualizerPresetActive(selectedBuiltinPresetStringName)
             // Non-null because lookIfCustomPresetExists has just confirmed that the name exists.
-            val customPreset = static10CustomPresets.active10Preset
+            val customPreset = static10CustomPresets.getActive10Preset()
             customPreset!!.band1 = levelpreset
             customPreset.band2 = level2preset
             customPreset.band3 = level3preset
@@ -2011,8 +2022,8 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
     @SuppressLint("SuspiciousIndentation")
     private fun setSeekBars() {
         if (!StaticDynamicProcessing.band5) {
-            val active10Preset = Static10StandardPresets.active10Preset
-            val active10CustomPreset = Static10CustomPresets.active10Preset
+            val active10Preset = Static10StandardPresets.getActive10Preset()
+            val active10CustomPreset = Static10CustomPresets.getActive10Preset()
             if (active10Preset != null) {
                 // Preset bands are in tenths of a dB, so 35 means 3.5 dB at a factor of 1.0.
                 seekBar1!!.progress = Math.round(active10Preset.band1 / stepSizeAdjustment)
@@ -2061,7 +2072,7 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
                 textViewLevel10.text = df.format(seekBar10!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
             }
         } else {
-            val activeEqualizerPreset = StaticStandardEqualizerPresets.activeEqualizerPreset
+            val activeEqualizerPreset = StaticStandardEqualizerPresets.getActiveEqualizerPreset()
             val activeCustomEqualizerPreset = StaticCustomEqualizerPresets.activeCustomEqualizerPreset
             // This runs on every five-band refresh, before any levels are read, even when no
             // preset is active.
@@ -2374,9 +2385,9 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
 
                                 // Check if standard preset or new preset
                                 if (!lookIfStandardPresetIsActive()) {
-                                    if (Static10CustomPresets.active10Preset != null) {
+                                    if (Static10CustomPresets.getActive10Preset() != null) {
                                         editTextSelectedPreset!!.setText(
-                                            Static10CustomPresets.active10Preset!!.name
+                                            Static10CustomPresets.getActive10Preset()!!.name
                                         )
                                     }
                                 } else {
@@ -2388,8 +2399,8 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
 
                                 // Selecting a preset always switches the equalizer on and marks
                                 // every band setting true before the settings are saved.
-                                StaticDynamicProcessing.equalizerOn = true
-                                Static10BandEqSettings.equalizerSettings!!.forEach { it.setting = true }
+                                StaticDynamicProcessing.isEqualizerOn = true
+                                Static10BandEqSettings.equalizerSettings!!.forEach { it.isSetting = true }
                                 // A failed save is only printed. The preset is still activated
                                 // below, so playback and the stored XML can differ until the next
                                 // save.
@@ -2429,8 +2440,8 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
                                 // Set the SeekBars
                                 setSeekBars()
 
-                                StaticDynamicProcessing.equalizerOn = true
-                                StaticEqualizerSettings.equalizerSettings!!.forEach { it.setting = true }
+                                StaticDynamicProcessing.isEqualizerOn = true
+                                StaticEqualizerSettings.equalizerSettings!!.forEach { it.isSetting = true }
 
                                 try {
                                     xmlTool!!.saveEqualizerSettingsToXml(
@@ -2476,7 +2487,7 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
 
                 val fiveBandEqSettings = StaticEqualizerSettings.equalizerSettings
                 fiveBandEqSettings?.forEach { setting ->
-                    setting.setting = false
+                    setting.isSetting = false
                 }
                 // Write errors are only printed, so back navigation still goes on to finish.
                 try {
@@ -2491,7 +2502,7 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
             } else {
                 val tenBandEqSettings = Static10BandEqSettings.equalizerSettings
                 tenBandEqSettings?.forEach { setting ->
-                    setting.setting = false
+                    setting.isSetting = false
                 }
                 try {
                     tenBandEqSettings?.let {
@@ -2574,7 +2585,7 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
             MobileAds.initialize(
                 this
             ) { }
-            val mAdView = findViewById<AdView>(R.id.adView)
+            val mAdView = findViewById<AdView>(R.id.adView)!!
             val adRequest = AdRequest.Builder().build()
             mAdView.loadAd(adRequest)
         }
@@ -2584,43 +2595,43 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
         this.nf = nf
         df.roundingMode = RoundingMode.HALF_EVEN
         customForegroundService = Intent(this, ForegroundServiceCustomDynamic::class.java)
-        textViewLevel1 = findViewById(R.id.textViewlevel1)
+        textViewLevel1 = findViewById<TextView>(R.id.textViewlevel1)!!
         // English symbols keep '.' as the decimal separator whatever the device locale, so text
         // built by df has one fixed form.
         this.df.decimalFormatSymbols = DecimalFormatSymbols.getInstance(Locale.ENGLISH)
-        textViewLevel2 = findViewById(R.id.textViewlevel2)
-        textViewLevel3 = findViewById(R.id.textViewlevel3)
-        textViewLevel4 = findViewById(R.id.textViewlevel4)
-        textViewLevel5 = findViewById(R.id.textViewlevel5)
-        textViewLevel6 = findViewById(R.id.textViewlevel6)
-        textViewLevel7 = findViewById(R.id.textViewlevel7)
-        textViewLevel8 = findViewById(R.id.textViewlevel8)
-        textViewLevel9 = findViewById(R.id.textViewlevel9)
-        textViewLevel10 = findViewById(R.id.textViewlevel10)
-        buttonSelectLevel1 = findViewById<Button>(R.id.buttonSelectSeekBar1EqAct)
-        buttonSelectLevel2 = findViewById<Button>(R.id.buttonSelectSeekBar2EqAct)
-        buttonSelectLevel3 = findViewById<Button>(R.id.buttonSelectSeekBar3EqAct)
-        buttonSelectLevel4 = findViewById<Button>(R.id.buttonSelectSeekBar4EqAct)
-        buttonSelectLevel5 = findViewById<Button>(R.id.buttonSelectSeekBar5EqAct)
-        buttonSelectLevel6 = findViewById<Button>(R.id.buttonSelectSeekBar6EqAct)
-        buttonSelectLevel7 = findViewById<Button>(R.id.buttonSelectSeekBar7EqAct)
-        buttonSelectLevel8 = findViewById<Button>(R.id.buttonSelectSeekBar8EqAct)
-        buttonSelectLevel9 = findViewById<Button>(R.id.buttonSelectSeekBar9EqAct)
-        buttonSelectLevel10 = findViewById<Button>(R.id.buttonSelectSeekBar10EqAct)
-        buttonSelectLevel60 = findViewById<Button>(R.id.buttonSelectSeekBar60EqAct)
-        buttonSelectLevel230 = findViewById<Button>(R.id.buttonSelectSeekBar230EqAct)
-        buttonSelectLevel910 = findViewById<Button>(R.id.buttonSelectSeekBar910EqAct)
-        buttonSelectLevel3600 = findViewById<Button>(R.id.buttonSelectSeekBar3600EqAct)
-        buttonSelectLevel14000 = findViewById<Button>(R.id.buttonSelectSeekBar14000EqAct)
-        buttonLevelUpLeft = findViewById<Button>(R.id.buttonLevleUpLeftEqAct)
-        buttonLevelDownLeft = findViewById<Button>(R.id.buttonLevleDownLeftEqAct)
-        buttonLevelUpRight = findViewById<Button>(R.id.buttonLevleUpRightEqAct)
-        buttonLevelDownRight = findViewById<Button>(R.id.buttonLevleDownRightEqAct)
-        textViewLevelBand60 = findViewById<TextView>(R.id.textViewLevelBand60)
-        textViewLevelBand230 = findViewById<TextView>(R.id.textViewLevelBand230)
-        textViewLevelBand910 = findViewById<TextView>(R.id.textViewLevelBand910)
-        textViewLevelBand3600 = findViewById<TextView>(R.id.textViewLevelBand3600)
-        textViewLevelBand14000 = findViewById<TextView>(R.id.textViewLevelBand14000)
+        textViewLevel2 = findViewById<TextView>(R.id.textViewlevel2)!!
+        textViewLevel3 = findViewById<TextView>(R.id.textViewlevel3)!!
+        textViewLevel4 = findViewById<TextView>(R.id.textViewlevel4)!!
+        textViewLevel5 = findViewById<TextView>(R.id.textViewlevel5)!!
+        textViewLevel6 = findViewById<TextView>(R.id.textViewlevel6)!!
+        textViewLevel7 = findViewById<TextView>(R.id.textViewlevel7)!!
+        textViewLevel8 = findViewById<TextView>(R.id.textViewlevel8)!!
+        textViewLevel9 = findViewById<TextView>(R.id.textViewlevel9)!!
+        textViewLevel10 = findViewById<TextView>(R.id.textViewlevel10)!!
+        buttonSelectLevel1 = findViewById<Button>(R.id.buttonSelectSeekBar1EqAct)!!
+        buttonSelectLevel2 = findViewById<Button>(R.id.buttonSelectSeekBar2EqAct)!!
+        buttonSelectLevel3 = findViewById<Button>(R.id.buttonSelectSeekBar3EqAct)!!
+        buttonSelectLevel4 = findViewById<Button>(R.id.buttonSelectSeekBar4EqAct)!!
+        buttonSelectLevel5 = findViewById<Button>(R.id.buttonSelectSeekBar5EqAct)!!
+        buttonSelectLevel6 = findViewById<Button>(R.id.buttonSelectSeekBar6EqAct)!!
+        buttonSelectLevel7 = findViewById<Button>(R.id.buttonSelectSeekBar7EqAct)!!
+        buttonSelectLevel8 = findViewById<Button>(R.id.buttonSelectSeekBar8EqAct)!!
+        buttonSelectLevel9 = findViewById<Button>(R.id.buttonSelectSeekBar9EqAct)!!
+        buttonSelectLevel10 = findViewById<Button>(R.id.buttonSelectSeekBar10EqAct)!!
+        buttonSelectLevel60 = findViewById<Button>(R.id.buttonSelectSeekBar60EqAct)!!
+        buttonSelectLevel230 = findViewById<Button>(R.id.buttonSelectSeekBar230EqAct)!!
+        buttonSelectLevel910 = findViewById<Button>(R.id.buttonSelectSeekBar910EqAct)!!
+        buttonSelectLevel3600 = findViewById<Button>(R.id.buttonSelectSeekBar3600EqAct)!!
+        buttonSelectLevel14000 = findViewById<Button>(R.id.buttonSelectSeekBar14000EqAct)!!
+        buttonLevelUpLeft = findViewById<Button>(R.id.buttonLevleUpLeftEqAct)!!
+        buttonLevelDownLeft = findViewById<Button>(R.id.buttonLevleDownLeftEqAct)!!
+        buttonLevelUpRight = findViewById<Button>(R.id.buttonLevleUpRightEqAct)!!
+        buttonLevelDownRight = findViewById<Button>(R.id.buttonLevleDownRightEqAct)!!
+        textViewLevelBand60 = findViewById<TextView>(R.id.textViewLevelBand60)!!
+        textViewLevelBand230 = findViewById<TextView>(R.id.textViewLevelBand230)!!
+        textViewLevelBand910 = findViewById<TextView>(R.id.textViewLevelBand910)!!
+        textViewLevelBand3600 = findViewById<TextView>(R.id.textViewLevelBand3600)!!
+        textViewLevelBand14000 = findViewById<TextView>(R.id.textViewLevelBand14000)!!
         spinnerPresets = findViewById(R.id.spinnerPresetName)
         constraintViewBand5 = findViewById(R.id.constraintBand5)
         scrollView2 = findViewById(R.id.scrollViewSeekbar10EqAct)
@@ -3275,9 +3286,10 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
         /**
          * Kept in the companion object, so the flag is shared by all instances and outlives a
          * recreated activity while the process lives.
+         * The flag sits in the companion object, so it outlives activity instances and is read by
+         * whichever instance is destroyed next.
          */
         private var wasBackPressed = false  //to check whether the back button is pressed or not
-        private var wasBackPressed = false
         /**
          * Volatile so a write made from a dialog callback is seen by readers on other threads.
          */

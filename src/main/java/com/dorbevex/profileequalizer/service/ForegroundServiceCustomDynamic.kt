@@ -24,7 +24,7 @@ import com.dorbevex.profileequalizer.R
 import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing.Companion.activateEqualizerWithPreset
 import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing.Companion.deactivateDynamic
 import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing.Companion.foregroundService
-import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing.Companion.foregroundServiceActive
+import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing.Companion.isForegroundServiceActive
 import com.dorbevex.profileequalizer.service.ForegroundDynamicProcessing.Companion.ACTION_START_SERVICE
 import com.dorbevex.profileequalizer.service.ForegroundDynamicProcessing.Companion.ACTION_STOP_SERVICE
 
@@ -125,14 +125,14 @@ class ForegroundServiceCustomDynamic : Service() {
             if (intent.action == null)return START_REDELIVER_INTENT
 
             if (intent.action == ACTION_START_SERVICE) {
-                foregroundServiceActive = true
+                isForegroundServiceActive = true
                 val notificationManager = NotificationManagerCompat.from(applicationContext)
                 super.onStartCommand(intent, flags, startId)
             } else if (intent.action == ACTION_STOP_SERVICE) {
                 // This STOP leaves equalizerOn and any volume receiver untouched.
                 deactivateDynamic()
                 foregroundService = null
-                foregroundServiceActive = false
+                isForegroundServiceActive = false
                 stopForeground(STOP_FOREGROUND_REMOVE)
                 stopSelf()
             }
