@@ -2441,7 +2441,7 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
                                 setSeekBars()
 
                                 StaticDynamicProcessing.isEqualizerOn = true
-                                StaticEqualizerSettings.equalizerSettings!!.forEach { it.isSetting = true }
+                                StaticEqualizerSettings.equalizerSettings!!.forEach { if (it.name.contains("isActive")) it.isSetting = true }
 
                                 try {
                                     xmlTool!!.saveEqualizerSettingsToXml(
@@ -3179,7 +3179,7 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
         if (!StaticEqualizerSettings.equalizerSettings!!
                 .iterator().next().isSetting
         ) {
-            for (tbes: EqualizerSetting in StaticEqualizerSettings.equalizerSettings!!) tbes.isSetting =
+            for (tbes: EqualizerSetting in StaticEqualizerSettings.equalizerSettings!!) if (tbes.name.contains("isActive")) tbes.isSetting =
                 true
             try {
                 xmlTool!!.saveEqualizerSettingsToXml(
