@@ -1,0 +1,289 @@
+package com.dorbevex.profileequalizer
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import android.widget.SeekBar
+import android.widget.Spinner
+import com.dorbevex.profileequalizer.Static.Static10BandSwitch
+import com.dorbevex.profileequalizer.Static.StaticBassBoost
+import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing
+import com.dorbevex.profileequalizer.Static.StaticEqualizer
+import com.dorbevex.profileequalizer.Static.StaticEqualizerSettings
+import com.dorbevex.profileequalizer.Static.StaticOptions
+import com.dorbevex.profileequalizer.Static.StaticProfile
+import com.dorbevex.profileequalizer.Static.StaticStandardEqualizerPresets
+import com.dorbevex.profileequalizer.objects.Profile
+import com.dorbevex.profileequalizer.service.ForegroundDynamicProcessing
+import com.google.android.material.materialswitch.MaterialSwitch
+import com.google.android.material.navigation.NavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private lateinit var context: Context
+    private val xmlTool = XmlTool()
+
+    @Before
+    fun freshInstall() {
+        context = RuntimeEnvironment.getApplication()
+        context.cacheDir.listFiles()?.forEach { it.delete() }
+        StaticProfile.arrayListProfile = ArrayList()
+        StaticStandardEqualizerPresets.equalizerPresetArrayList = null
+        Static10BandSwitch.tenBandSwitch = null
+        StaticEqualizerSettings.equalizerSettings = null
+        StaticDynamicProcessing.dynamic = null
+        StaticDynamicProcessing.foregroundService = null
+        StaticDynamicProcessing.band5 = true
+        StaticDynamicProcessing.isEqualizerOn = false
+        StaticDynamicProcessing.isProfileOn = false
+        StaticEqualizer.isProfileOn = false
+        StaticBassBoost.isBassBoostActive = false
+        StaticDynamicProcessing.isDynamicVolumeReceiverRegistered = false
+        StaticOptions.isNoiseReductionMain = false
+        StaticOptions.isNoiseReductionOn = false
+        MainActivity.bool10band = false
+        MainActivity.lastActivatedBand10 = false
+        context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().clear().commit()
+        installedAt(System.currentTimeMillis())
+    }
+
+    private fun installedAt(time: Long) =
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).apply {
+            firstInstallTime = time
+            lastUpdateTime = time
+        }
+
+    private fun start(): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The spinners report their first selection, then a background thread clears startup.
+        val end = SystemClock.uptimeMillis() + 5000
+        while (controller.get().getStartup() && SystemClock.uptimeMillis() < end) {
+            Thread.sleep(50)
+            idle()
+        }
+        assertFalse("startup never ended", controller.get().getStartup())
+        return controller
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun <T : View> MainActivity.v(id: Int): T = findViewById<T>(id)!!
+    private fun MainActivity.click(id: Int) { v<View>(id).performClick(); idle() }
+    private fun grantNotifications() =
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    private fun gains(bands: Int) =
+        (0 until bands).map { StaticDynamicProcessing.dynamic!!.getPreEqBandByChannelIndex(0, it).gain }
+    private fun select(spinner: Spinner, name: String) {
+        val adapter = spinner.adapter
+        spinner.setSelection((0 until adapter.count).first { adapter.getItem(it).toString() == name })
+        idle()
+    }
+
+    /** Drags a seek bar from its start to about three quarters, as a finger would. */
+    private fun drag(bar: SeekBar) {
+        val y = bar.height / 2f
+        val t = SystemClock.uptimeMillis()
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.width * 0.1f, y, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, bar.width * 0.75f, y, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, bar.width * 0.75f, y, 0))
+        idle()
+    }
+
+    @Test
+    fun freshStartShowsTheDefaultsAndCountsTheStart() {
+        val a = start().get()
+        assertFalse(a.v<MaterialSwitch>(R.id.switchEqualizerOnOff).isChecked)
+        assertFalse(a.v<MaterialSwitch>(R.id.switchProfile).isChecked)
+        assertFalse(a.v<MaterialSwitch>(R.id.switchBassBoost).isChecked)
+        assertTrue(StaticDynamicProcessing.band5)
+        assertEquals(View.VISIBLE, a.v<View>(R.id.constraint5BandProfile).visibility)
+        assertEquals(View.GONE, a.v<View>(R.id.constraint10Band).visibility)
+        val presets = a.v<Spinner>(R.id.spinnerEqualizerPreset).adapter
+        assertTrue((0 until presets.count).any { presets.getItem(it) == "Flat" })
+        assertEquals("Standard", a.v<Spinner>(R.id.spinnerProfile).selectedItem)
+        assertNull(StaticDynamicProcessing.dynamic)
+        assertNull(a.supportFragmentManager.findFragmentByTag("updateBugDialog"))
+        assertEquals(1, xmlTool.loadStartupCounter(context).countStartup)
+        start()
+        assertEquals(2, xmlTool.loadStartupCounter(context).countStartup)
+    }
+
+    @Test
+    fun anUpdateFromAnOldVersionRunsTheMigrationOnce() {
+        installedAt(1674601620000)
+        assertNotNull(start().get().supportFragmentManager.findFragmentByTag("updateBugDialog"))
+        assertEquals(-100, StaticProfile.arrayListProfile.single { it.name == "Standard" }.profileSeekBarA)
+        assertNull(start().get().supportFragmentManager.findFragmentByTag("updateBugDialog"))
+    }
+
+    @Test
+    fun equalizerSwitchAppliesThePresetThroughTheServiceAndOffStopsIt() {
+        grantNotifications()
+        val app = RuntimeEnvironment.getApplication()
+        val a = start().get()
+        a.click(R.id.switchEqualizerOnOff)
+        val startIntent = shadowOf(app).nextStartedService
+        assertEquals(ForegroundDynamicProcessing::class.java.name, startIntent.component!!.className)
+        assertEquals("StartService", startIntent.action)
+        val service = Robolectric.buildService(ForegroundDynamicProcessing::class.java, startIntent).create()
+        service.startCommand(0, 1)
+        assertTrue(StaticDynamicProcessing.dynamic!!.enabled)
+        assertNotNull(shadowOf(service.get()).lastForegroundNotification)
+        assertTrue(StaticDynamicProcessing.isDynamicVolumeReceiverRegistered)
+
+        a.click(R.id.switchEqualizerOnOff)
+        val stopIntent = shadowOf(app).nextStartedService
+        assertEquals("StopService", stopIntent.action)
+        assertNull(StaticDynamicProcessing.dynamic)
+        assertNull(StaticDynamicProcessing.foregroundService)
+        service.withIntent(stopIntent).startCommand(0, 2)
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        assertFalse(StaticDynamicProcessing.isDynamicVolumeReceiverRegistered)
+    }
+
+    @Test
+    fun withoutNotificationPermissionProcessingIsAppliedDirectlyAndRequested() {
+        val a = start().get()
+        a.click(R.id.switchEqualizerOnOff)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
+        assertTrue(StaticDynamicProcessing.dynamic!!.enabled)
+        val request = shadowOf(a).lastRequestedPermission
+        assertEquals(1, request.requestCode)
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions.single())
+    }
+
+    @Test
+    fun choosingAPresetChangesTheGainsAndIsSaved() {
+        val a = start().get()
+        a.click(R.id.switchEqualizerOnOff)
+        select(a.v(R.id.spinnerEqualizerPreset), "Flat")
+        val flat = gains(5)
+        select(a.v(R.id.spinnerEqualizerPreset), "Rock")
+        assertNotEquals(flat, gains(5))
+        StaticStandardEqualizerPresets.equalizerPresetArrayList = null
+        xmlTool.loadEqualizerPresetsFromXml(context)
+        assertEquals("Rock", StaticStandardEqualizerPresets.getActiveEqualizerPreset()!!.name)
+    }
+
+    @Test
+    fun drawerSwitchesBetweenFiveAndTenBandsAndSavesIt() {
+        val a = start().get()
+        val menu = a.v<NavigationView>(R.id.nav_view).menu
+        menu.performIdentifierAction(R.id.TenBandEqualizer, 0)
+        idle()
+        assertFalse(StaticDynamicProcessing.band5)
+        assertEquals(View.VISIBLE, a.v<View>(R.id.constraint10Band).visibility)
+        assertEquals(View.GONE, a.v<View>(R.id.constraint5BandProfile).visibility)
+        assertEquals(12, a.v<Spinner>(R.id.spinnerEqualizerPreset).adapter.count)
+        Static10BandSwitch.tenBandSwitch = null
+        xmlTool.loadSwitch10BandFromXml(context)
+        assertTrue(Static10BandSwitch.tenBandSwitch!!.single { it.name == "switch" }.isActive)
+
+        menu.performIdentifierAction(R.id.FiveBandEqualizer, 0)
+        idle()
+        assertTrue(StaticDynamicProcessing.band5)
+        assertEquals(View.VISIBLE, a.v<View>(R.id.constraint5BandProfile).visibility)
+        xmlTool.loadSwitch10BandFromXml(context)
+        assertFalse(Static10BandSwitch.tenBandSwitch!!.single { it.name == "switch" }.isActive)
+    }
+
+    @Test
+    fun profileOnAddsTheChosenProfilesCorrection() {
+        xmlTool.saveProfilesToXml(
+            arrayListOf(Profile("Standard", true, -75, -75, -75, -75, -75, ""),
+                Profile("Bright", false, -100, -80, -60, -40, -20, "")), context)
+        val a = start().get()
+        a.click(R.id.switchEqualizerOnOff)
+        select(a.v(R.id.spinnerEqualizerPreset), "Flat")
+        val plain = gains(5)
+        select(a.v(R.id.spinnerProfile), "Bright")
+        assertTrue(a.v<MaterialSwitch>(R.id.switchProfile).isChecked)
+        assertTrue(StaticDynamicProcessing.isProfileOn)
+        assertEquals("Bright", StaticProfile.getActiveProfile()!!.name)
+        assertNotEquals(plain, gains(5))
+    }
+
+    @Test
+    fun bassBoostAndVirtualizerAreAppliedAndSaved() {
+        val a = start().get()
+        a.click(R.id.switchBassBoost)
+        assertTrue(StaticBassBoost.isBassBoostActive)
+        assertTrue(StaticDynamicProcessing.dynamic!!.enabled)
+        drag(a.v(R.id.seekBarBassBoost))
+        val bass = xmlTool.loadBassBoost(context)
+        assertTrue(bass.isActive)
+        assertTrue(bass.strength > 0)
+        assertEquals(bass.strength.toShort(), StaticBassBoost.bassboosStrength)
+
+        a.click(R.id.switchVirtualizer)
+        assertTrue(a.virtualizer!!.enabled)
+        drag(a.v(R.id.seekBarVirtualizer))
+        val virt = xmlTool.loadVirtualizer(context)
+        assertTrue(virt.isActive)
+        assertEquals(a.v<SeekBar>(R.id.seekBarVirtualizer).progress, virt.strength)
+        assertTrue(virt.strength > 0)
+    }
+
+    @Test
+    fun noiseReductionAddsTheMbcStage() {
+        val a = start().get()
+        a.click(R.id.switchEqualizerOnOff)
+        assertFalse(StaticDynamicProcessing.dynamic!!.getMbcByChannelIndex(0).isInUse)
+        a.click(R.id.switchNoiseReductionMain)
+        assertTrue(StaticOptions.isNoiseReductionMain)
+        assertTrue(StaticDynamicProcessing.dynamic!!.getMbcByChannelIndex(0).isInUse)
+    }
+
+    @Test
+    fun infoIconsOpenTheirDialogs() {
+        val a = start().get()
+        for ((icon, tag) in listOf(R.id.imageInfoPreset to "dialogInfoPresetMainActivity",
+                R.id.imageInfoProfile to "dialogInfoProfileMainActivity",
+                R.id.imageInfoNoiseReduction to "dialogInfoNoiseReductionMainActivity")) {
+            a.v<ImageView>(icon).performClick()
+            a.supportFragmentManager.executePendingTransactions()
+            assertNotNull(tag, a.supportFragmentManager.findFragmentByTag(tag))
+        }
+    }
+
+    @Test
+    fun optionsOpensOptionsActivityAndItsResultIsApplied() {
+        val a = start().get()
+        a.v<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.Options, 0)
+        val intent = shadowOf(a).nextStartedActivityForResult
+        assertEquals(OptionsActivity::class.java.name, intent.intent.component!!.className)
+        StaticOptions.isNoiseReductionOn = true
+        shadowOf(a).receiveResult(intent.intent, Activity.RESULT_OK, null)
+        assertEquals(View.VISIBLE, a.v<View>(R.id.constraintMainNoiseReduction).visibility)
+    }
+
+    @Test
+    fun virtualizerShowsOnlyWhileAHeadsetIsPlugged() {
+        val a = start().get()
+        a.sendBroadcast(Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0))
+        idle()
+        assertEquals(View.GONE, a.v<View>(R.id.switchVirtualizer).visibility)
+        a.sendBroadcast(Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1))
+        idle()
+        assertEquals(View.VISIBLE, a.v<View>(R.id.switchVirtualizer).visibility)
+    }
+}
