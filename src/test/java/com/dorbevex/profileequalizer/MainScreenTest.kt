@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -11,7 +13,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.Spinner
+import com.dorbevex.profileequalizer.Static.Static10BandProfile
 import com.dorbevex.profileequalizer.Static.Static10BandSwitch
+import com.dorbevex.profileequalizer.Static.Static10CustomPresets
+import com.dorbevex.profileequalizer.Static.Static10StandardPresets
+import com.dorbevex.profileequalizer.Static.StaticCustomEqualizerPresets
 import com.dorbevex.profileequalizer.Static.StaticBassBoost
 import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing
 import com.dorbevex.profileequalizer.Static.StaticEqualizer
@@ -37,6 +43,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowVisualizer
+import stubs.device.ShadowDeviceVisualizer
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -48,6 +58,10 @@ class MainScreenTest {
         context = RuntimeEnvironment.getApplication()
         context.cacheDir.listFiles()?.forEach { it.delete() }
         StaticProfile.arrayListProfile = ArrayList()
+        Static10BandProfile.arrayListProfile = ArrayList()
+        StaticCustomEqualizerPresets.customEqualizerPresets = ArrayList()
+        Static10CustomPresets.custom10PresetArrayList = ArrayList()
+        Static10StandardPresets.standard10PresetArrayList = null
         StaticStandardEqualizerPresets.equalizerPresetArrayList = null
         Static10BandSwitch.tenBandSwitch = null
         StaticEqualizerSettings.equalizerSettings = null
@@ -285,5 +299,28 @@ class MainScreenTest {
         a.sendBroadcast(Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1))
         idle()
         assertEquals(View.VISIBLE, a.v<View>(R.id.switchVirtualizer).visibility)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [ShadowDeviceVisualizer::class])
+    fun visualizerDrawsTheCapturedSpectrumWhenRecordingIsAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS)
+        val a = start().get()
+        assertEquals(View.VISIBLE, a.v<View>(R.id.constraintMainVisalization).visibility)
+        val view = a.v<View>(R.id.visualizationView)
+        fun drawn() = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            .also { view.draw(Canvas(it)) }
+        val before = drawn()
+        ShadowDeviceVisualizer.capturing!!.setSource(object : ShadowVisualizer.VisualizerSource {
+            override fun getFft(fft: ByteArray): Int {
+                for (i in fft.indices) fft[i] = (i % 50).toByte()
+                return 0
+            }
+        })
+        ShadowDeviceVisualizer.capturing!!.triggerDataCapture()
+        idle()
+        assertFalse(before.sameAs(drawn()))
     }
 }
