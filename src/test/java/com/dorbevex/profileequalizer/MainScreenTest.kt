@@ -26,6 +26,7 @@ import com.dorbevex.profileequalizer.Static.StaticOptions
 import com.dorbevex.profileequalizer.Static.StaticProfile
 import com.dorbevex.profileequalizer.Static.StaticStandardEqualizerPresets
 import com.dorbevex.profileequalizer.objects.Profile
+import com.dorbevex.profileequalizer.objects.StartupCounter
 import com.dorbevex.profileequalizer.service.ForegroundDynamicProcessing
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.navigation.NavigationView
@@ -139,6 +140,16 @@ class MainScreenTest {
         assertEquals(1, xmlTool.loadStartupCounter(context).countStartup)
         start()
         assertEquals(2, xmlTool.loadStartupCounter(context).countStartup)
+    }
+
+    @Test
+    fun theSeventhStartAsksForAnInterstitialAndTheSixteenthForAReview() {
+        xmlTool.saveStartupCounter(arrayListOf(StartupCounter(6)), context)
+        start()
+        assertEquals(7, xmlTool.loadStartupCounter(context).countStartup)
+        xmlTool.saveStartupCounter(arrayListOf(StartupCounter(15)), context)
+        start()
+        assertEquals(0, xmlTool.loadStartupCounter(context).countStartup)
     }
 
     @Test
