@@ -170,7 +170,7 @@ class PresetEditorTest {
     }
 
     @Test
-    fun saveRenamesOrRefusesANameClashAndNewAddsAPreset() {
+    fun saveRenamesOrRefusesANameClashResetAndNew() {
         for (band5 in listOf(false, true)) {
             val a = open(band5, customs = listOf("A", "B"))
             select(a, "A")
@@ -187,6 +187,12 @@ class PresetEditorTest {
             assertEquals(a.getString(R.string.PresetSaved), ShadowToast.getTextOfLatestToast())
             assertEquals(listOf("Party", "B"), customNames(band5))
             assertEquals("Party", a.spinnerPresets!!.selectedItem.toString())
+            // reset goes back to the saved levels
+            val seekBar = bar(a, if (band5) R.id.seekBarBand60 else R.id.seekBarBand1)
+            val saved = seekBar.progress
+            drag(seekBar, saved + 3)
+            click(a, R.id.buttonResetPreset)
+            assertEquals(saved, seekBar.progress)
             click(a, R.id.buttonNewPreset)
             assertEquals(listOf("Party", "B", "Custom Preset"), customNames(band5))
             assertEquals("Custom Preset", a.spinnerPresets!!.selectedItem.toString())
