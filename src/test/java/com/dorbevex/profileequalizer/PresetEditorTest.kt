@@ -4,9 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper.getMainLooper
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.Button
 import android.widget.SeekBar
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.dorbevex.profileequalizer.Static.*
@@ -246,5 +248,29 @@ class PresetEditorTest {
         service.onStartCommand(shadowOf(app).nextStartedService, 0, 2)
         assertFalse(StaticDynamicProcessing.isForegroundServiceActive)
         assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun fromTheMainScreensButtonAndBackTheMainScreenListsTheNewPreset() {
+        app.cacheDir.listFiles()?.forEach { it.delete() }
+        StaticStandardEqualizerPresets.equalizerPresetArrayList = null
+        StaticCustomEqualizerPresets.customEqualizerPresets = null
+        Static10BandSwitch.tenBandSwitch = null
+        StaticDynamicProcessing.dynamic = null
+        StaticDynamicProcessing.foregroundService = null
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val end = SystemClock.uptimeMillis() + 5000
+        while (main.getStartup() && SystemClock.uptimeMillis() < end) { Thread.sleep(50); idle() }
+        click(main, R.id.buttonCreatePreset)
+        val request = shadowOf(main).nextStartedActivityForResult
+        assertEquals(1, request.requestCode)
+        val editor = Robolectric.buildActivity(CustomEqualizerActivity::class.java, request.intent).setup().get()
+        idle()
+        drag(bar(editor, R.id.seekBarBand230), 7)
+        @Suppress("DEPRECATION") editor.onBackPressed()
+        shadowOf(main).receiveResult(request.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        idle()
+        val spinner = main.findViewById<Spinner>(R.id.spinnerEqualizerPreset)!!
+        assertTrue((0 until spinner.count).any { spinner.getItemAtPosition(it) == "Custom Preset" })
     }
 }

@@ -25,6 +25,8 @@ import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing.Companion.ac
 import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing.Companion.deactivateDynamic
 import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing.Companion.foregroundService
 import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing.Companion.isForegroundServiceActive
+import com.dorbevex.profileequalizer.service.ForegroundDynamicProcessing.Companion.ACTION_START_SERVICE
+import com.dorbevex.profileequalizer.service.ForegroundDynamicProcessing.Companion.ACTION_STOP_SERVICE
 
 /**
  * Notification setup and preset activation happen in onCreate, so they run once per instance, not
@@ -145,9 +147,6 @@ class ForegroundServiceCustomDynamic : Service() {
          * notification slot.
          */
         private const val ID_SERVICE = 101
-        // ForegroundDynamicProcessing's two actions (held here until that service is in the build)
-        private const val ACTION_START_SERVICE = "StartService"
-        private const val ACTION_STOP_SERVICE = "StopService"
         var volumeReceiver: BroadcastReceiver? = null
     }
 }
