@@ -89,7 +89,7 @@ class PresetEditorTest {
         else Static10CustomPresets.custom10PresetArrayList.map { it.name }
 
     @Test
-    fun openingAppliesTheActivePresetAndStartsTheService() {
+    fun openingStartsTheServiceAndAppliesTheActiveOrPickedPreset() {
         for (band5 in listOf(false, true)) {
             val a = open(band5)
             assertEquals("Rock", a.spinnerPresets!!.selectedItem.toString())
@@ -102,6 +102,10 @@ class PresetEditorTest {
                 else Static10BandEqSettings.equalizerSettings!!.associate { it.name to it.isSetting }
             assertEquals(true, settings["isActive"])
             if (band5) assertEquals(false, settings["fineAdjustmentProf"])
+            // picking another preset applies it live
+            select(a, "Flat")
+            assertEquals(0, bar(a, if (band5) R.id.seekBarBand60 else R.id.seekBarBand1).progress)
+            assertEquals(0f, if (band5) StaticDynamicProcessing.levelA else StaticDynamicProcessing.level1)
         }
     }
 
