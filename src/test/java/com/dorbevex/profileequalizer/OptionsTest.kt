@@ -1,23 +1,124 @@
 package com.dorbevex.profileequalizer
 
+import android.Manifest
+import android.app.Application
 import android.content.DialogInterface
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import com.dorbevex.profileequalizer.Static.Static10BandProfileSettings
+import com.dorbevex.profileequalizer.Static.Static10BandSwitch
 import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing
+import com.dorbevex.profileequalizer.Static.StaticEqualizerSettings
+import com.dorbevex.profileequalizer.Static.StaticOptions
+import com.dorbevex.profileequalizer.Static.StaticProfileSettings
 import com.dorbevex.profileequalizer.dialogs.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import com.google.android.material.materialswitch.MaterialSwitch
+import com.google.android.material.navigation.NavigationView
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper.getMainLooper
 
 @RunWith(RobolectricTestRunner::class)
 class OptionsTest {
+    private lateinit var app: Application
+    private val xmlTool = XmlTool()
+
+    /** A first run's statics, loaded through XmlTool from the bundled defaults as the main screen does. */
+    @Before
+    fun loadDefaults() {
+        app = RuntimeEnvironment.getApplication()
+        app.cacheDir.listFiles()?.forEach { it.delete() }
+        StaticEqualizerSettings.equalizerSettings = null
+        StaticProfileSettings.profileSettings = null
+        Static10BandProfileSettings.profileSettings = null
+        Static10BandSwitch.tenBandSwitch = null
+        xmlTool.loadAllXmlToStatic(app)
+        xmlTool.load10BandProfileSettingsFromXml(app)
+    }
+
+    private fun settingsOnAFreshLoad(): Map<String, Boolean> {
+        StaticEqualizerSettings.equalizerSettings = null
+        xmlTool.loadEqualizerSettingsFromXml(app)
+        return StaticEqualizerSettings.equalizerSettings!!.associate { it.name to it.isSetting }
+    }
+
+    @Test
+    fun eachOptionChangesItsStaticOptionAndIsReadBackFromXml() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = Robolectric.buildActivity(OptionsActivity::class.java).setup().get()
+        for (id in listOf(R.id.switchFineAdjustmentEqOptAct, R.id.switchFineAdjustmentProfileOptAct, R.id.switchNoiseReductionOptAct,
+                R.id.switchBTProfileOptions, R.id.switchOnlyEqOptAct, R.id.switchVisualizerOptAct)) {
+            activity.requireViewById<MaterialSwitch>(id).performClick()
+        }
+        activity.requireViewById<Spinner>(R.id.spinnerStepSizeOptionsAct).setSelection(3)
+        shadowOf(getMainLooper()).idle()
+
+        assertTrue(StaticOptions.fineAdjustmentEq && StaticOptions.fineAdjustmentProf && StaticOptions.isNoiseReductionOn
+                && StaticOptions.isBluetoothListeningProfileActivated && StaticOptions.isOnlyEq)
+        assertFalse(StaticOptions.isVisualizerOn) // on in the defaults
+        assertEquals("stepSize01", StaticOptions.selectedStepSize)
+        assertEquals(mapOf("isActive" to false, "stepSize1" to false, "stepSize05" to false, "stepSize02" to false, "stepSize01" to true,
+                "fineAdjustmentEq" to true, "fineAdjustmentProf" to true, "NoiseReduction" to true, "NoiseReductionMain" to false,
+                "bluetoothProfileActivated" to true, "onlyEq" to true, "visualizer" to false), settingsOnAFreshLoad())
+
+        // visualizer back on with the permission; Bluetooth auto-select off also unbinds every profile
+        StaticProfileSettings.profileSettings!![0].isSetting = true
+        Static10BandProfileSettings.profileSettings!![0].isSetting = true
+        activity.requireViewById<MaterialSwitch>(R.id.switchVisualizerOptAct).performClick()
+        activity.requireViewById<MaterialSwitch>(R.id.switchBTProfileOptions).performClick()
+        assertTrue(StaticOptions.isVisualizerOn)
+        assertFalse(StaticOptions.isBluetoothListeningProfileActivated)
+        val fresh = settingsOnAFreshLoad()
+        assertTrue(fresh["visualizer"]!!)
+        assertFalse(fresh["bluetoothProfileActivated"]!!)
+        StaticProfileSettings.profileSettings = null
+        Static10BandProfileSettings.profileSettings = null
+        xmlTool.loadProfileSettingsFromXml(app)
+        xmlTool.load10BandProfileSettingsFromXml(app)
+        assertFalse(StaticProfileSettings.profileSettings!![0].isSetting || Static10BandProfileSettings.profileSettings!![0].isSetting)
+    }
+
+    @Test
+    fun visualizerWithoutRecordAudioFlipsBackAndAsksForIt() {
+        val activity = Robolectric.buildActivity(OptionsActivity::class.java).setup().get()
+        val visualizer = activity.requireViewById<MaterialSwitch>(R.id.switchVisualizerOptAct)
+        assertTrue(visualizer.isChecked)
+        visualizer.performClick() // off needs no permission
+        visualizer.performClick()
+        assertFalse(visualizer.isChecked)
+        assertFalse(StaticOptions.isVisualizerOn)
+        assertFalse(settingsOnAFreshLoad()["visualizer"]!!)
+        assertEquals(activity.getString(R.string.activateMicrophonePermission), ShadowToast.getTextOfLatestToast())
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+    }
+
+    @Test
+    fun drawerBandItemsSaveTheBandModeAndFinish() {
+        val activity = Robolectric.buildActivity(OptionsActivity::class.java).setup().get()
+        val menu = activity.requireViewById<NavigationView>(R.id.nav_view_options).menu
+        menu.performIdentifierAction(R.id.TenBandEqualizer, 0)
+        assertTrue(activity.isFinishing)
+        Static10BandSwitch.tenBandSwitch = null
+        xmlTool.loadSwitch10BandFromXml(app)
+        assertTrue(Static10BandSwitch.tenBandSwitch!!.single().active)
+        menu.performIdentifierAction(R.id.FiveBandEqualizer, 0)
+        Static10BandSwitch.tenBandSwitch = null
+        xmlTool.loadSwitch10BandFromXml(app)
+        assertFalse(Static10BandSwitch.tenBandSwitch!!.single().active)
+    }
 
     @Test
     fun eachDialogShowsItsTextAndClosesOnOk() {
