@@ -45,13 +45,13 @@ class OptionsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_options)
 
-        spinnerStepsSize = findViewById(R.id.spinnerStepSizeOptionsAct)
-        switchNoiseReduction = findViewById(R.id.switchNoiseReductionOptAct)
-        switchOnlyEq = findViewById(R.id.switchOnlyEqOptAct)
+        spinnerStepsSize = findViewById<Spinner>(R.id.spinnerStepSizeOptionsAct)!!
+        switchNoiseReduction = findViewById<MaterialSwitch>(R.id.switchNoiseReductionOptAct)!!
+        switchOnlyEq = findViewById<MaterialSwitch>(R.id.switchOnlyEqOptAct)!!
         switchBTProfile = findViewById(R.id.switchBTProfileOptions)
-        switchFineAdjustmentEq = findViewById(R.id.switchFineAdjustmentEqOptAct)
-        switchFineAdjustmentProfile = findViewById(R.id.switchFineAdjustmentProfileOptAct)
-        switchVisualizer = findViewById(R.id.switchVisualizerOptAct)
+        switchFineAdjustmentEq = findViewById<MaterialSwitch>(R.id.switchFineAdjustmentEqOptAct)!!
+        switchFineAdjustmentProfile = findViewById<MaterialSwitch>(R.id.switchFineAdjustmentProfileOptAct)!!
+        switchVisualizer = findViewById<MaterialSwitch>(R.id.switchVisualizerOptAct)!!
         drawerLayout = findViewById(R.id.drawer_layout_options)
         actionBarDrawerToggle = ActionBarDrawerToggle(this, drawerLayout, R.string.nav_open, R.string.nav_close)
         drawerLayout!!.addDrawerListener(actionBarDrawerToggle!!)
@@ -65,7 +65,7 @@ class OptionsActivity : AppCompatActivity() {
 
         // Ads are set up and requested only when StaticProfile marks the free version.
         if(StaticProfile.isFreeVersion) {
-            MobileAds.initialize(this) {}; val mAdView : com.google.android.gms.ads.AdView = findViewById(R.id.adViewOptAct); val adRequest = com.google.android.gms.ads.AdRequest.Builder().build(); mAdView.loadAd(adRequest)
+            MobileAds.initialize(this) {}; val mAdView : com.google.android.gms.ads.AdView = findViewById(R.id.adViewOptAct)!!; val adRequest = com.google.android.gms.ads.AdRequest.Builder().build(); mAdView.loadAd(adRequest)
         }
 
         // Restores each switch from the stored settings before any listener is attached, so these
@@ -230,13 +230,13 @@ class OptionsActivity : AppCompatActivity() {
                     if(iSetting.name == StaticOptions.noiseReducitonText) iSetting.isSetting = true
                 }
                 xmlTool.saveEqualizerSettingsToXml(StaticEqualizerSettings.equalizerSettings!!, applicationContext)
-                StaticOptions.noiseReductionOn = true
+                StaticOptions.isNoiseReductionOn = true
             } else {
                 for (iSetting in StaticEqualizerSettings.equalizerSettings!!) {
                     if(iSetting.name == StaticOptions.noiseReducitonText) iSetting.isSetting = false
                 }
                 xmlTool.saveEqualizerSettingsToXml(StaticEqualizerSettings.equalizerSettings!!, applicationContext)
-                StaticOptions.noiseReductionOn = false
+                StaticOptions.isNoiseReductionOn = false
             }
         }
         switchBTProfile!!.setOnClickListener {
@@ -245,7 +245,7 @@ class OptionsActivity : AppCompatActivity() {
                     if(iSetting.name == "bluetoothProfileActivated") iSetting.isSetting = true
                 }
                 xmlTool.saveEqualizerSettingsToXml(StaticEqualizerSettings.equalizerSettings!!, applicationContext)
-                StaticOptions.bluetoothListeningProfileActivated = true
+                StaticOptions.isBluetoothListeningProfileActivated = true
             } else {
                 for (iSetting in StaticEqualizerSettings.equalizerSettings!!) {
                     if(iSetting.name == "bluetoothProfileActivated") iSetting.isSetting = false
@@ -260,7 +260,7 @@ class OptionsActivity : AppCompatActivity() {
                 try { xmlTool.saveProfileSettingsToXml(StaticProfileSettings.profileSettings, applicationContext) } catch (e: Exception) { e.printStackTrace() }
                 for(i10bsb in Static10BandProfileSettings.profileSettings!!) { i10bsb.isSetting = false }
                 try { xmlTool.save10BandProfileSettingsToXml(Static10BandProfileSettings.profileSettings!!, applicationContext) } catch (e: Exception) { e.printStackTrace() }
-                StaticOptions.bluetoothListeningProfileActivated = false
+                StaticOptions.isBluetoothListeningProfileActivated = false
             }
         }
         switchOnlyEq.setOnClickListener {
@@ -268,13 +268,13 @@ class OptionsActivity : AppCompatActivity() {
                 for (iSetting in StaticEqualizerSettings.equalizerSettings!!) {
                     if(iSetting.name.contains(StaticOptions.settingOnlyEq)) iSetting.isSetting = true
                 }
-                StaticOptions.onlyEq = true
+                StaticOptions.isOnlyEq = true
                 xmlTool.saveEqualizerSettingsToXml(StaticEqualizerSettings.equalizerSettings!!, applicationContext)
             } else {
                 for (iSetting in StaticEqualizerSettings.equalizerSettings!!) {
                     if(iSetting.name.contains(StaticOptions.settingOnlyEq)) iSetting.isSetting = false
                 }
-                StaticOptions.onlyEq = false
+                StaticOptions.isOnlyEq = false
                 xmlTool.saveEqualizerSettingsToXml(StaticEqualizerSettings.equalizerSettings!!, applicationContext)
             }
         }
@@ -291,14 +291,14 @@ class OptionsActivity : AppCompatActivity() {
                     for (iSetting in StaticEqualizerSettings.equalizerSettings!!) {
                         if(iSetting.name.contains(StaticOptions.visualizerText)) iSetting.isSetting = true
                     }
-                    StaticOptions.visualizerOn = true
+                    StaticOptions.isVisualizerOn = true
                     xmlTool.saveEqualizerSettingsToXml(StaticEqualizerSettings.equalizerSettings!!, applicationContext)
                 }
             } else {
                 for (iSetting in StaticEqualizerSettings.equalizerSettings!!) {
                     if(iSetting.name.contains(StaticOptions.visualizerText)) iSetting.isSetting = false
                 }
-                StaticOptions.visualizerOn = false
+                StaticOptions.isVisualizerOn = false
                 xmlTool.saveEqualizerSettingsToXml(StaticEqualizerSettings.equalizerSettings!!, applicationContext)
             }
         }
