@@ -8,12 +8,14 @@ import android.content.DialogInterface
 import android.media.AudioTrack
 import android.os.Looper.getMainLooper
 import android.view.KeyEvent
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import org.robolectric.RuntimeEnvironment
 import com.dorbevex.profileequalizer.Static.Static10BandProfile
 import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing
 import com.dorbevex.profileequalizer.Static.StaticForProfilePreset
+import com.dorbevex.profileequalizer.Static.StaticOptions
 import com.dorbevex.profileequalizer.Static.StaticProfile
 import com.dorbevex.profileequalizer.dialogs.ProfileProVersionDialog
 import org.junit.Assert.assertEquals
@@ -84,6 +86,24 @@ class ProfileEditorTest {
         // a stopped looping tone starts again on the next drag
         drag(KeyEvent.KEYCODE_DPAD_LEFT)
         assertEquals(AudioTrack.PLAYSTATE_PLAYING, track.playState)
+    }
+
+    @Test
+    fun levelButtonsStepTheSelectedBandWhenFineAdjustmentIsOn() {
+        StaticOptions.fineAdjustmentProf = false
+        inBothModes { a, _ -> assertEquals(View.GONE, a.binding.buttonLevleUpLeftProfAct.visibility) }
+        StaticOptions.fineAdjustmentProf = true
+        inBothModes { a, band5 ->
+            a.binding.buttonLevleDownLeftProfAct.performClick()
+            assertEquals(a.getString(R.string.selectFrequenzyFirstMessage), ShadowToast.getTextOfLatestToast())
+            val button = if (band5) a.binding.buttonBand60ProfAct else a.binding.buttonBand1ProfAct
+            button.performClick()
+            assertEquals("✔", button.text.toString())
+            a.binding.buttonLevleDownRightProfAct.performClick()
+            assertEquals(-1, firstBar(a, band5).progress)
+            assertEquals(AudioTrack.PLAYSTATE_PLAYING, (if (band5) ProfileActivity.trackBanda else ProfileActivity.trackBand1)!!.playState)
+        }
+        StaticOptions.fineAdjustmentProf = false
     }
 
     @Test
