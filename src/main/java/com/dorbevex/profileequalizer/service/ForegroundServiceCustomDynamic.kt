@@ -24,9 +24,7 @@ import com.dorbevex.profileequalizer.R
 import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing.Companion.activateEqualizerWithPreset
 import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing.Companion.deactivateDynamic
 import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing.Companion.foregroundService
-import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing.Companion.foregroundServiceActive
-import com.dorbevex.profileequalizer.service.ForegroundDynamicProcessing.Companion.ACTION_START_SERVICE
-import com.dorbevex.profileequalizer.service.ForegroundDynamicProcessing.Companion.ACTION_STOP_SERVICE
+import com.dorbevex.profileequalizer.Static.StaticDynamicProcessing.Companion.isForegroundServiceActive
 
 /**
  * Notification setup and preset activation happen in onCreate, so they run once per instance, not
@@ -125,14 +123,14 @@ class ForegroundServiceCustomDynamic : Service() {
             if (intent.action == null)return START_REDELIVER_INTENT
 
             if (intent.action == ACTION_START_SERVICE) {
-                foregroundServiceActive = true
+                isForegroundServiceActive = true
                 val notificationManager = NotificationManagerCompat.from(applicationContext)
                 super.onStartCommand(intent, flags, startId)
             } else if (intent.action == ACTION_STOP_SERVICE) {
                 // This STOP leaves equalizerOn and any volume receiver untouched.
                 deactivateDynamic()
                 foregroundService = null
-                foregroundServiceActive = false
+                isForegroundServiceActive = false
                 stopForeground(STOP_FOREGROUND_REMOVE)
                 stopSelf()
             }
@@ -147,6 +145,9 @@ class ForegroundServiceCustomDynamic : Service() {
          * notification slot.
          */
         private const val ID_SERVICE = 101
+        // ForegroundDynamicProcessing's two actions (held here until that service is in the build)
+        private const val ACTION_START_SERVICE = "StartService"
+        private const val ACTION_STOP_SERVICE = "StopService"
         var volumeReceiver: BroadcastReceiver? = null
     }
 }
