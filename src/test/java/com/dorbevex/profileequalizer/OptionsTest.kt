@@ -1,6 +1,8 @@
 package com.dorbevex.profileequalizer
 
 import android.Manifest
+import android.app.Activity
+import android.view.View
 import android.app.Application
 import android.content.DialogInterface
 import android.widget.Spinner
@@ -18,6 +20,7 @@ import com.dorbevex.profileequalizer.dialogs.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +49,13 @@ class OptionsTest {
         Static10BandSwitch.tenBandSwitch = null
         xmlTool.loadAllXmlToStatic(app)
         xmlTool.load10BandProfileSettingsFromXml(app)
+    }
+
+    @After
+    fun restoreOptions() {
+        StaticOptions.fineAdjustmentEq = false; StaticOptions.fineAdjustmentProf = false; StaticOptions.isNoiseReductionOn = false
+        StaticOptions.isBluetoothListeningProfileActivated = false; StaticOptions.isOnlyEq = false; StaticOptions.isVisualizerOn = true
+        StaticOptions.selectedStepSize = "stepSize1"
     }
 
     private fun settingsOnAFreshLoad(): Map<String, Boolean> {
@@ -88,6 +98,24 @@ class OptionsTest {
         xmlTool.loadProfileSettingsFromXml(app)
         xmlTool.load10BandProfileSettingsFromXml(app)
         assertFalse(StaticProfileSettings.profileSettings!![0].isSetting || Static10BandProfileSettings.profileSettings!![0].isSetting)
+    }
+
+    @Test
+    fun optionsOpenedFromTheMainDrawerShowTheirSectionsOnReturn() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(getMainLooper()).idle()
+        main.requireViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.Options, 0)
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(2, started.requestCode)
+        val options = Robolectric.buildActivity(OptionsActivity::class.java, started.intent).setup().get()
+        for (id in listOf(R.id.switchNoiseReductionOptAct, R.id.switchOnlyEqOptAct, R.id.switchVisualizerOptAct)) {
+            options.requireViewById<MaterialSwitch>(id).performClick()
+        }
+        options.finish()
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), listOf(R.id.constraintMainNoiseReduction,
+            R.id.constraintProfileMainAct, R.id.constraintMainVisalization).map { main.requireViewById<View>(it).visibility })
     }
 
     @Test
