@@ -34,7 +34,9 @@ class PresetEditorTest {
     private fun idle() = shadowOf(getMainLooper()).idle()
 
     @After
-    fun restoreOptions() {
+    fun restoreStatics() {
+        Static10CustomPresets.custom10PresetArrayList = ArrayList()
+        StaticCustomEqualizerPresets.customEqualizerPresets = ArrayList()
         StaticOptions.fineAdjustmentEq = false
         StaticOptions.selectedStepSize = "stepSize1"
         StaticDynamicProcessing.band5 = true
