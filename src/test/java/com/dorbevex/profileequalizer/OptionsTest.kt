@@ -5,6 +5,8 @@ import android.app.Activity
 import android.view.View
 import android.app.Application
 import android.content.DialogInterface
+import android.widget.Button
+import android.widget.SeekBar
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -109,13 +111,26 @@ class OptionsTest {
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(2, started.requestCode)
         val options = Robolectric.buildActivity(OptionsActivity::class.java, started.intent).setup().get()
-        for (id in listOf(R.id.switchNoiseReductionOptAct, R.id.switchOnlyEqOptAct, R.id.switchVisualizerOptAct)) {
+        for (id in listOf(R.id.switchNoiseReductionOptAct, R.id.switchOnlyEqOptAct, R.id.switchVisualizerOptAct, R.id.switchFineAdjustmentEqOptAct)) {
             options.requireViewById<MaterialSwitch>(id).performClick()
         }
+        options.requireViewById<Spinner>(R.id.spinnerStepSizeOptionsAct).setSelection(1)
+        shadowOf(getMainLooper()).idle()
         options.finish()
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), listOf(R.id.constraintMainNoiseReduction,
             R.id.constraintProfileMainAct, R.id.constraintMainVisalization).map { main.requireViewById<View>(it).visibility })
+
+        // the preset editor, opened from the main screen, moves a selected band by 0.5 dB a click
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        main.requireViewById<Button>(R.id.buttonCreatePreset).performClick()
+        val editor = Robolectric.buildActivity(CustomEqualizerActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        editor.requireViewById<Button>(R.id.buttonSelectSeekBar230EqAct).performClick()
+        val band = editor.requireViewById<SeekBar>(R.id.seekBarBand230)
+        editor.requireViewById<Button>(R.id.buttonLevleUpRightEqAct).performClick()
+        shadowOf(getMainLooper()).idle()
+        assertEquals(listOf(30, 1), listOf(band.max, band.progress)) // +-15 dB in 0.5 dB steps, from the flat 0
+        assertEquals("0.5 dB", editor.textViewLevelBand230.text.toString())
     }
 
     @Test
