@@ -4,9 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper.getMainLooper
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.Button
 import android.widget.SeekBar
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.dorbevex.profileequalizer.Static.*
@@ -32,7 +34,9 @@ class PresetEditorTest {
     private fun idle() = shadowOf(getMainLooper()).idle()
 
     @After
-    fun restoreOptions() {
+    fun restoreStatics() {
+        Static10CustomPresets.custom10PresetArrayList = ArrayList()
+        StaticCustomEqualizerPresets.customEqualizerPresets = ArrayList()
         StaticOptions.fineAdjustmentEq = false
         StaticOptions.selectedStepSize = "stepSize1"
         StaticDynamicProcessing.band5 = true
@@ -87,7 +91,7 @@ class PresetEditorTest {
         else Static10CustomPresets.custom10PresetArrayList.map { it.name }
 
     @Test
-    fun openingAppliesTheActivePresetAndStartsTheService() {
+    fun openingStartsTheServiceAndAppliesTheActiveOrPickedPreset() {
         for (band5 in listOf(false, true)) {
             val a = open(band5)
             assertEquals("Rock", a.spinnerPresets!!.selectedItem.toString())
@@ -100,6 +104,10 @@ class PresetEditorTest {
                 else Static10BandEqSettings.equalizerSettings!!.associate { it.name to it.isSetting }
             assertEquals(true, settings["isActive"])
             if (band5) assertEquals(false, settings["fineAdjustmentProf"])
+            // picking another preset applies it live
+            select(a, "Flat")
+            assertEquals(0, bar(a, if (band5) R.id.seekBarBand60 else R.id.seekBarBand1).progress)
+            assertEquals(0f, if (band5) StaticDynamicProcessing.levelA else StaticDynamicProcessing.level1)
         }
     }
 
@@ -170,7 +178,7 @@ class PresetEditorTest {
     }
 
     @Test
-    fun saveRenamesOrRefusesANameClashAndNewAddsAPreset() {
+    fun saveRenamesOrRefusesANameClashResetAndNew() {
         for (band5 in listOf(false, true)) {
             val a = open(band5, customs = listOf("A", "B"))
             select(a, "A")
@@ -187,6 +195,12 @@ class PresetEditorTest {
             assertEquals(a.getString(R.string.PresetSaved), ShadowToast.getTextOfLatestToast())
             assertEquals(listOf("Party", "B"), customNames(band5))
             assertEquals("Party", a.spinnerPresets!!.selectedItem.toString())
+            // reset goes back to the saved levels
+            val seekBar = bar(a, if (band5) R.id.seekBarBand60 else R.id.seekBarBand1)
+            val saved = seekBar.progress
+            drag(seekBar, saved + 3)
+            click(a, R.id.buttonResetPreset)
+            assertEquals(saved, seekBar.progress)
             click(a, R.id.buttonNewPreset)
             assertEquals(listOf("Party", "B", "Custom Preset"), customNames(band5))
             assertEquals("Custom Preset", a.spinnerPresets!!.selectedItem.toString())
@@ -240,5 +254,29 @@ class PresetEditorTest {
         service.onStartCommand(shadowOf(app).nextStartedService, 0, 2)
         assertFalse(StaticDynamicProcessing.isForegroundServiceActive)
         assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun fromTheMainScreensButtonAndBackTheMainScreenListsTheNewPreset() {
+        app.cacheDir.listFiles()?.forEach { it.delete() }
+        StaticStandardEqualizerPresets.equalizerPresetArrayList = null
+        StaticCustomEqualizerPresets.customEqualizerPresets = null
+        Static10BandSwitch.tenBandSwitch = null
+        StaticDynamicProcessing.dynamic = null
+        StaticDynamicProcessing.foregroundService = null
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val end = SystemClock.uptimeMillis() + 5000
+        while (main.getStartup() && SystemClock.uptimeMillis() < end) { Thread.sleep(50); idle() }
+        click(main, R.id.buttonCreatePreset)
+        val request = shadowOf(main).nextStartedActivityForResult
+        assertEquals(1, request.requestCode)
+        val editor = Robolectric.buildActivity(CustomEqualizerActivity::class.java, request.intent).setup().get()
+        idle()
+        drag(bar(editor, R.id.seekBarBand230), 7)
+        @Suppress("DEPRECATION") editor.onBackPressed()
+        shadowOf(main).receiveResult(request.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        idle()
+        val spinner = main.findViewById<Spinner>(R.id.spinnerEqualizerPreset)!!
+        assertTrue((0 until spinner.count).any { spinner.getItemAtPosition(it) == "Custom Preset" })
     }
 }
