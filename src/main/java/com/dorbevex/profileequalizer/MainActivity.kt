@@ -1749,6 +1749,11 @@ class MainActivity : AppCompatActivity() {
                     }
                     // This is set even when the selection was suppressed, so it only records that
                     // the spinner has reported a selection at least once.
+                    // Both back-from flags are reset only here, after the profile spinner (set
+                    // after the preset spinner) has reported, so the first selection event of
+                    // each spinner after returning is ignored.
+                    backFromPresetActivity = false
+                    backFromProfileActivity = false
                     isSpinnerProfileSetted = true
                 }
             }
@@ -1780,10 +1785,6 @@ class MainActivity : AppCompatActivity() {
                             e.printStackTrace()
                         }
                     }
-                    // Both back-from flags are reset only here and not in the profile listener.
-                    // This means only the first preset selection event after returning is ignored.
-                    backFromPresetActivity = false
-                    backFromProfileActivity = false
                     isSpinnerPresetSetted = true
                 }
             }

@@ -210,6 +210,28 @@ class MainScreenTest {
     }
 
     @Test
+    fun backFromThePresetEditorTheEqualizerIsRestoredOnlyIfItWasOn() {
+        val a = start().get()
+        val eq = a.v<MaterialSwitch>(R.id.switchEqualizerOnOff)
+        fun roundTrip() {
+            a.click(R.id.buttonCreatePreset)
+            val editor = shadowOf(a).nextStartedActivityForResult
+            assertEquals(CustomEqualizerActivity::class.java.name, editor.intent.component!!.className)
+            shadowOf(a).receiveResult(editor.intent, Activity.RESULT_OK, null)
+            idle()
+        }
+        a.click(R.id.switchEqualizerOnOff)
+        select(a.v(R.id.spinnerEqualizerPreset), "Rock")
+        roundTrip()
+        assertTrue(eq.isChecked)
+        assertEquals("Rock", StaticStandardEqualizerPresets.getActiveEqualizerPreset()!!.name)
+        a.click(R.id.switchEqualizerOnOff)
+        roundTrip()
+        assertFalse(eq.isChecked)
+        assertFalse(StaticDynamicProcessing.isEqualizerOn)
+    }
+
+    @Test
     fun drawerSwitchesBetweenFiveAndTenBandsAndSavesIt() {
         val a = start().get()
         val menu = a.v<NavigationView>(R.id.nav_view).menu
