@@ -2003,7 +2003,9 @@ class MainActivity : AppCompatActivity() {
                 }
                 spinnerProfile!!.setSelection(profileIndex)
             }
-        } else {
+        }
+        // The device's profile, once picked above, is switched on or off like any other.
+        run {
             if (switchProfileOn!!.isChecked) {
                 // In equalizer-only mode the profile switch may not stay on. performClick unchecks
                 // it again before anything is registered or saved.

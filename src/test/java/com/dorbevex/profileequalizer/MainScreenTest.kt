@@ -2,11 +2,14 @@ package com.dorbevex.profileequalizer
 
 import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothClass
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.Parcel
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -46,6 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowVisualizer
 import stubs.device.ShadowDeviceVisualizer
 
@@ -76,6 +80,7 @@ class MainScreenTest {
         StaticDynamicProcessing.isDynamicVolumeReceiverRegistered = false
         StaticOptions.isNoiseReductionMain = false
         StaticOptions.isNoiseReductionOn = false
+        StaticOptions.isBluetoothListeningProfileActivated = false
         MainActivity.bool10band = false
         MainActivity.lastActivatedBand10 = false
         context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().clear().commit()
@@ -266,6 +271,28 @@ class MainScreenTest {
         assertTrue(a.v<MaterialSwitch>(R.id.switchProfile).isChecked)
         assertTrue(StaticDynamicProcessing.isProfileOn)
         assertEquals("Bright", StaticProfile.getActiveProfile()!!.name)
+        assertNotEquals(plain, gains(5))
+    }
+
+    @Test
+    fun withTheBluetoothOptionTheProfileBoundToTheConnectedHeadsetIsApplied() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val headset = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")
+        shadowOf(headset).setName("Headset X")
+        val parcel = Parcel.obtain().apply { writeInt(BluetoothClass.Device.AUDIO_VIDEO_HEADPHONES); setDataPosition(0) }
+        shadowOf(headset).setBluetoothClass(BluetoothClass.CREATOR.createFromParcel(parcel))
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(setOf(headset))
+        xmlTool.saveProfilesToXml(
+            arrayListOf(Profile("Standard", true, -75, -75, -75, -75, -75, ""),
+                Profile("Bright", false, -100, -80, -60, -40, -20, "Headset X")), context)
+        val a = start().get()
+        a.click(R.id.switchEqualizerOnOff)
+        select(a.v(R.id.spinnerEqualizerPreset), "Flat")
+        val plain = gains(5)
+        StaticOptions.isBluetoothListeningProfileActivated = true
+        a.click(R.id.switchProfile)
+        assertEquals("Bright", StaticProfile.getActiveProfile()!!.name)
+        assertTrue(StaticEqualizer.isProfileOn)
         assertNotEquals(plain, gains(5))
     }
 
