@@ -3,7 +3,8 @@
  * device reports and which Robolectric's ShadowVisualizer leaves unanswered: the static
  * getCaptureSizeRange / getMaxCaptureRate return what a device's visualizer effect reports
  * (128..1024 bytes, 20 Hz). The captured data itself comes from ShadowVisualizer's source.
- * Used by the visualizer test through @Config(shadows = ...).
+ * Registered for every run in src/test/resources/robolectric.properties, as the device is part of
+ * the host here.
  */
 package stubs.device
 

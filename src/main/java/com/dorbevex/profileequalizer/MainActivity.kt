@@ -775,6 +775,7 @@ class MainActivity : AppCompatActivity() {
                     switchProfileOn!!.performClick()
                 }
                 StaticEqualizer.isProfileOn = false
+                StaticDynamicProcessing.isProfileOn = false
             }
         } else {
             val o =
@@ -1331,7 +1332,9 @@ class MainActivity : AppCompatActivity() {
                     val numberPresets = equalizer.numberOfPresets.toInt()
 
                     // Device presets are enumerated only while the list is null, then saved to
-                    // XML. After that, the existing list is kept.
+                    // XML. After that, the existing list is kept. The saved list, with the
+                    // user's active preset, is read first, so a new start doesn't overwrite it.
+                    if (StaticStandardEqualizerPresets.equalizerPresetArrayList == null) xmlTool!!.loadEqualizerPresetsFromXml(mainContext!!)
                     if (StaticStandardEqualizerPresets.equalizerPresetArrayList == null) {
                         StaticStandardEqualizerPresets.equalizerPresetArrayList = ArrayList()
 
@@ -2360,11 +2363,13 @@ class MainActivity : AppCompatActivity() {
                 }
             }
             isEqualizerAutoSetted = false
-            StaticDynamicProcessing.band5 = false
+            // The switches are clicked off while band5 still names the layout being left, so its
+            // own settings are the ones cleared.
             if (!lastActivatedBand10) {
                 if (switchProfileOn!!.isChecked) switchProfileOn!!.performClick()
                 if (switchEqualizerOn!!.isChecked) switchEqualizerOn!!.performClick()
             }
+            StaticDynamicProcessing.band5 = false
             lastActivatedBand10 = true
             constraint10Band!!.visibility = View.VISIBLE
             constraint5Band!!.visibility = View.GONE
@@ -2408,11 +2413,11 @@ class MainActivity : AppCompatActivity() {
                 }
             }
             isEqualizerAutoSetted = false
-            StaticDynamicProcessing.band5 = true
             if (lastActivatedBand10) {
                 if (switchProfileOn!!.isChecked) switchProfileOn!!.performClick()
                 if (switchEqualizerOn!!.isChecked) switchEqualizerOn!!.performClick()
             }
+            StaticDynamicProcessing.band5 = true
             lastActivatedBand10 = false
             constraint10Band!!.visibility = View.GONE
             constraint5Band!!.visibility = View.VISIBLE
@@ -3135,11 +3140,13 @@ class MainActivity : AppCompatActivity() {
         }
 
         // bool10band takes the isActive value of the last entry named "switch". It keeps its
-        // previous value when there is no such entry or the list is null.
+        // previous value when there is no such entry or the list is null. The saved layout is
+        // also the last one activated, so setSwtichBands doesn't switch its equalizer off.
         if (Static10BandSwitch.tenBandSwitch != null) {
             for (switch in Static10BandSwitch.tenBandSwitch!!) {
                 if (switch.name.equals("switch")) {
                     bool10band = switch.isActive
+                    lastActivatedBand10 = switch.isActive
                 }
             }
         }

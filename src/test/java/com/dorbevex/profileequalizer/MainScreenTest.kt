@@ -47,9 +47,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVisualizer
 import stubs.device.ShadowDeviceVisualizer
 
@@ -62,6 +62,13 @@ class MainScreenTest {
     fun freshInstall() {
         context = RuntimeEnvironment.getApplication()
         context.cacheDir.listFiles()?.forEach { it.delete() }
+        newProcess()
+        context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().clear().commit()
+        installedAt(System.currentTimeMillis())
+    }
+
+    /** The statics back to their first values, as in a new process. */
+    private fun newProcess() {
         StaticProfile.arrayListProfile = ArrayList()
         Static10BandProfile.arrayListProfile = ArrayList()
         StaticCustomEqualizerPresets.customEqualizerPresets = ArrayList()
@@ -83,8 +90,6 @@ class MainScreenTest {
         StaticOptions.isBluetoothListeningProfileActivated = false
         MainActivity.bool10band = false
         MainActivity.lastActivatedBand10 = false
-        context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().clear().commit()
-        installedAt(System.currentTimeMillis())
     }
 
     private fun installedAt(time: Long) =
@@ -95,14 +100,25 @@ class MainScreenTest {
 
     private fun start(): ActivityController<MainActivity> {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        // The spinners report their first selection, then a background thread clears startup.
+        settled(controller.get())
+        return controller
+    }
+
+    /** The spinners report their first selection, then a background thread clears startup. */
+    private fun settled(a: MainActivity) {
         val end = SystemClock.uptimeMillis() + 5000
-        while (controller.get().getStartup() && SystemClock.uptimeMillis() < end) {
+        while (a.getStartup() && SystemClock.uptimeMillis() < end) {
             Thread.sleep(50)
             idle()
         }
-        assertFalse("startup never ended", controller.get().getStartup())
-        return controller
+        assertFalse("startup never ended", a.getStartup())
+    }
+
+    /** The app is closed and started again in a new process; its files stay. */
+    private fun restart(closing: ActivityController<MainActivity>): ActivityController<MainActivity> {
+        closing.pause().stop().destroy()
+        newProcess()
+        return start()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -237,6 +253,68 @@ class MainScreenTest {
     }
 
     @Test
+    fun theNextStartShowsAndAppliesThePresetAndSwitchesLeftInEachBandMode() {
+        grantNotifications()
+        var c = start()
+        var a = c.get()
+        fun shown() = listOf(a.v<MaterialSwitch>(R.id.switchEqualizerOnOff).isChecked,
+            a.v<MaterialSwitch>(R.id.switchProfile).isChecked, a.v<Spinner>(R.id.spinnerEqualizerPreset).selectedItem)
+        val menu = { a.v<NavigationView>(R.id.nav_view).menu }
+        a.click(R.id.switchProfile)
+        menu().performIdentifierAction(R.id.TenBandEqualizer, 0)
+        settled(a)
+        a.click(R.id.switchEqualizerOnOff)
+        select(a.v(R.id.spinnerEqualizerPreset), "Dance")
+        c = restart(c)
+        a = c.get()
+        assertFalse(StaticDynamicProcessing.band5)
+        assertEquals(listOf(true, false, "Dance"), shown())
+        assertEquals(listOf(6f, 5f, 2f, 0f, 0f, -2f, -2f, -2f, 0f, 0f), gains(10))
+
+        menu().performIdentifierAction(R.id.FiveBandEqualizer, 0)
+        settled(a)
+        a.click(R.id.switchEqualizerOnOff)
+        select(a.v(R.id.spinnerEqualizerPreset), "Jazz")
+        c = restart(c)
+        a = c.get()
+        assertTrue(StaticDynamicProcessing.band5)
+        assertEquals(listOf(true, false, "Jazz"), shown())
+        assertEquals(listOf(4f, 2f, -2f, 2f, 5f), gains(5))
+    }
+
+    @Test
+    fun afterEachPresetEditorRoundTripTheCorrectionIsAppliedOnlyIfTheProfileSwitchShowsOn() {
+        grantNotifications()
+        val a = start().get()
+        val profile = a.v<MaterialSwitch>(R.id.switchProfile)
+        fun toEditor(): Intent {
+            a.click(R.id.buttonCreatePreset)
+            return shadowOf(a).nextStartedActivityForResult.intent
+        }
+        a.click(R.id.switchEqualizerOnOff)
+        select(a.v(R.id.spinnerEqualizerPreset), "Pop")
+        shadowOf(a).receiveResult(toEditor(), Activity.RESULT_OK, null)
+        idle()
+        assertFalse(profile.isChecked || StaticDynamicProcessing.isProfileOn || StaticEqualizer.isProfileOn)
+
+        a.v<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.TenBandEqualizer, 0)
+        settled(a)
+        val intent = toEditor()
+        val editor = Robolectric.buildActivity(CustomEqualizerActivity::class.java, intent).setup().get()
+        idle()
+        val band7 = editor.findViewById<SeekBar>(R.id.seekBarBand7)!!
+        band7.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        band7.progress = 14
+        shadowOf(band7).onSeekBarChangeListener.onProgressChanged(band7, 14, true)
+        idle()
+        assertEquals(listOf(0f, 0f, 0f, 0f, 0f, 0f, 14f, 0f, 0f, 0f), gains(10))
+        @Suppress("DEPRECATION") editor.onBackPressed()
+        shadowOf(a).receiveResult(intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        idle()
+        assertFalse(profile.isChecked || StaticDynamicProcessing.isProfileOn)
+    }
+
+    @Test
     fun drawerSwitchesBetweenFiveAndTenBandsAndSavesIt() {
         val a = start().get()
         val menu = a.v<NavigationView>(R.id.nav_view).menu
@@ -363,11 +441,11 @@ class MainScreenTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(shadows = [ShadowDeviceVisualizer::class])
     fun visualizerDrawsTheCapturedSpectrumWhenRecordingIsAllowed() {
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS)
         val a = start().get()
+        assertFalse(ShadowToast.showedToast("Failed to initialize Visualizer. Allow storage/record permission"))
         assertEquals(View.VISIBLE, a.v<View>(R.id.constraintMainVisalization).visibility)
         val view = a.v<View>(R.id.visualizationView)
         fun drawn() = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
