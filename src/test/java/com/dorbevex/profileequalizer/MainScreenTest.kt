@@ -256,30 +256,23 @@ class MainScreenTest {
     fun theNextStartShowsAndAppliesThePresetAndSwitchesLeftInEachBandMode() {
         grantNotifications()
         var c = start()
-        var a = c.get()
-        fun shown() = listOf(a.v<MaterialSwitch>(R.id.switchEqualizerOnOff).isChecked,
-            a.v<MaterialSwitch>(R.id.switchProfile).isChecked, a.v<Spinner>(R.id.spinnerEqualizerPreset).selectedItem)
-        val menu = { a.v<NavigationView>(R.id.nav_view).menu }
-        a.click(R.id.switchProfile)
-        menu().performIdentifierAction(R.id.TenBandEqualizer, 0)
-        settled(a)
-        a.click(R.id.switchEqualizerOnOff)
-        select(a.v(R.id.spinnerEqualizerPreset), "Dance")
-        c = restart(c)
-        a = c.get()
-        assertFalse(StaticDynamicProcessing.band5)
-        assertEquals(listOf(true, false, "Dance"), shown())
-        assertEquals(listOf(6f, 5f, 2f, 0f, 0f, -2f, -2f, -2f, 0f, 0f), gains(10))
-
-        menu().performIdentifierAction(R.id.FiveBandEqualizer, 0)
-        settled(a)
-        a.click(R.id.switchEqualizerOnOff)
-        select(a.v(R.id.spinnerEqualizerPreset), "Jazz")
-        c = restart(c)
-        a = c.get()
-        assertTrue(StaticDynamicProcessing.band5)
-        assertEquals(listOf(true, false, "Jazz"), shown())
-        assertEquals(listOf(4f, 2f, -2f, 2f, 5f), gains(5))
+        c.get().click(R.id.switchProfile)
+        // In each band mode (the drawer switches equalizer and profile off): a preset, then a new start.
+        for ((mode, preset, expected) in listOf(
+            Triple(R.id.TenBandEqualizer, "Dance", listOf(6f, 5f, 2f, 0f, 0f, -2f, -2f, -2f, 0f, 0f)),
+            Triple(R.id.FiveBandEqualizer, "Jazz", listOf(4f, 2f, -2f, 2f, 5f)))) {
+            var a = c.get()
+            a.v<NavigationView>(R.id.nav_view).menu.performIdentifierAction(mode, 0)
+            settled(a)
+            a.click(R.id.switchEqualizerOnOff)
+            select(a.v(R.id.spinnerEqualizerPreset), preset)
+            c = restart(c)
+            a = c.get()
+            assertEquals(mode == R.id.FiveBandEqualizer, StaticDynamicProcessing.band5)
+            assertEquals(listOf(true, false, preset), listOf(a.v<MaterialSwitch>(R.id.switchEqualizerOnOff).isChecked,
+                a.v<MaterialSwitch>(R.id.switchProfile).isChecked, a.v<Spinner>(R.id.spinnerEqualizerPreset).selectedItem))
+            assertEquals(expected, gains(expected.size))
+        }
     }
 
     @Test
