@@ -1789,6 +1789,13 @@ class MainActivity : AppCompatActivity() {
                         }
                     }
                     isSpinnerPresetSetted = true
+                    // Only-equalizer hides the profile spinner, which then never reports, so this
+                    // report stands in for it.
+                    if (StaticOptions.isOnlyEq) {
+                        backFromPresetActivity = false
+                        backFromProfileActivity = false
+                        isSpinnerProfileSetted = true
+                    }
                 }
             }
 

@@ -88,6 +88,7 @@ class MainScreenTest {
         StaticOptions.isNoiseReductionMain = false
         StaticOptions.isNoiseReductionOn = false
         StaticOptions.isBluetoothListeningProfileActivated = false
+        StaticOptions.isOnlyEq = false
         MainActivity.bool10band = false
         MainActivity.lastActivatedBand10 = false
     }
@@ -106,8 +107,8 @@ class MainScreenTest {
 
     /** The spinners report their first selection, then a background thread clears startup. */
     private fun settled(a: MainActivity) {
-        val end = SystemClock.uptimeMillis() + 5000
-        while (a.getStartup() && SystemClock.uptimeMillis() < end) {
+        val end = System.currentTimeMillis() + 5000
+        while (a.getStartup() && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             idle()
         }
@@ -305,6 +306,28 @@ class MainScreenTest {
         shadowOf(a).receiveResult(intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         idle()
         assertFalse(profile.isChecked || StaticDynamicProcessing.isProfileOn)
+    }
+
+    @Test
+    fun withOnlyEqualizerAChosenPresetIsAppliedAfterARestartTheEditorAndABandSwitch() {
+        var c = start()
+        c.get().v<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.Options, 0)
+        val options = Robolectric.buildActivity(OptionsActivity::class.java, shadowOf(c.get()).nextStartedActivityForResult.intent)
+        options.setup().get().requireViewById<MaterialSwitch>(R.id.switchOnlyEqOptAct).performClick()
+        c = restart(c)
+        val a = c.get()
+        assertEquals(View.GONE, a.v<View>(R.id.constraintProfileMainAct).visibility)
+        select(a.v(R.id.spinnerEqualizerPreset), "Jazz")
+        assertEquals(listOf(4f, 2f, -2f, 2f, 5f), gains(5))
+        a.click(R.id.buttonCreatePreset)
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        idle()
+        select(a.v(R.id.spinnerEqualizerPreset), "Heavy Metal")
+        assertEquals(listOf(4f, 1f, 9f, 3f, 0f), gains(5))
+        a.v<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.TenBandEqualizer, 0)
+        settled(a)
+        select(a.v(R.id.spinnerEqualizerPreset), "Rock")
+        assertEquals(listOf(5f, 4f, 3f, 1f, -0.5f, -1f, 0.5f, 2.5f, 3.5f, 4.5f), gains(10))
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper.getMainLooper
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.Button
 import android.widget.SeekBar
@@ -265,8 +264,8 @@ class PresetEditorTest {
         StaticDynamicProcessing.dynamic = null
         StaticDynamicProcessing.foregroundService = null
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val end = SystemClock.uptimeMillis() + 5000
-        while (main.getStartup() && SystemClock.uptimeMillis() < end) { Thread.sleep(50); idle() }
+        val end = System.currentTimeMillis() + 5000
+        while (main.getStartup() && System.currentTimeMillis() < end) { Thread.sleep(50); idle() }
         click(main, R.id.buttonCreatePreset)
         val request = shadowOf(main).nextStartedActivityForResult
         assertEquals(1, request.requestCode)
