@@ -424,11 +424,12 @@ class MainActivity : AppCompatActivity() {
                     Intent(this, ForegroundDynamicProcessing::class.java)
                 StaticDynamicProcessing.foregroundService!!.action = "StartService"
                 try {
-                    // A failed start is swallowed, but foregroundService stays set, so later
-                    // activations never retry the start.
                     startForegroundService(StaticDynamicProcessing.foregroundService)
                 } catch (_: java.lang.RuntimeException) {
-
+                    // A failed start clears the stored intent, so a later activation tries again,
+                    // and the processing is applied directly meanwhile.
+                    StaticDynamicProcessing.foregroundService = null
+                    StaticDynamicProcessing.activateEqualizerWithPreset()
                 }
 
             } else {

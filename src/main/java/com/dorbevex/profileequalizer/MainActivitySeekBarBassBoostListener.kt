@@ -33,7 +33,7 @@ internal class MainActivitySeekBarBassBoostListener(private val activity: MainAc
      */
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         activity.customBassBoost!!.strength = seekBar.progress
-        activity.customBassBoost!!.active = true
+        activity.customBassBoost!!.active = activity.switchBassBoost!!.isChecked
         activity.bassboostIsChanging = false
         activity.xmlTool!!.saveBassBoost(activity.mainContext!!, activity.customBassBoost!!)
 

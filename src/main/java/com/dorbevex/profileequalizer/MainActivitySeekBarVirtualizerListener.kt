@@ -28,7 +28,7 @@ internal class MainActivitySeekBarVirtualizerListener(private val activity: Main
      */
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         activity.customVirtualizer!!.strength = seekBar.progress
-        activity.customVirtualizer!!.active = true
+        activity.customVirtualizer!!.active = activity.switchVirtualizer!!.isChecked
         activity.xmlTool!!.saveVirtualizer(activity.mainContext!!, activity.customVirtualizer!!)
 
     }

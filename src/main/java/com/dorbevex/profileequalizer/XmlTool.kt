@@ -55,10 +55,10 @@ class XmlTool {
     private fun loadBackupOrDefault10BandCPresets(backupFile: File, xstream: XStream) {
         try {
             if (backupFile.exists()) {
-                val inputStream = FileInputStream(backupFile)
-                val tenBandCustomPresetContainer = xstream.fromXML(inputStream) as ArrayList<TenBandCustomPreset>
-                Static10CustomPresets.custom10PresetArrayList = tenBandCustomPresetContainer
-                inputStream.close()
+                FileInputStream(backupFile).use { inputStream ->
+                    val tenBandCustomPresetContainer = xstream.fromXML(inputStream) as ArrayList<TenBandCustomPreset>
+                    Static10CustomPresets.custom10PresetArrayList = tenBandCustomPresetContainer
+                }
             }
         } catch (e: Exception) {
             ErrorLogger.instance().log(e)
@@ -196,10 +196,10 @@ class XmlTool {
     private fun loadBackupOrDefaultEQPresets(backupFile: File, xstream: XStream) {
         try {
             if (backupFile.exists()) {
-                val inputStream = FileInputStream(backupFile)
-                val equalizerPresetContainer = xstream.fromXML(inputStream) as ArrayList<EqualizerPreset>
-                StaticStandardEqualizerPresets.equalizerPresetArrayList = equalizerPresetContainer
-                inputStream.close()
+                FileInputStream(backupFile).use { inputStream ->
+                    val equalizerPresetContainer = xstream.fromXML(inputStream) as ArrayList<EqualizerPreset>
+                    StaticStandardEqualizerPresets.equalizerPresetArrayList = equalizerPresetContainer
+                }
             }
         } catch (e: Exception) {
             ErrorLogger.instance().log(e)
@@ -354,13 +354,13 @@ class XmlTool {
                 "tenband_cpresets_backup.xml")
         try {
             if (file.exists()) {
-                val inputStream = FileInputStream(file)
-                val tenBandCustomPresetContainer = xstream.fromXML(inputStream) as ArrayList<TenBandCustomPreset>
-                Static10CustomPresets.custom10PresetArrayList = tenBandCustomPresetContainer
-                inputStream.close()
+                FileInputStream(file).use { inputStream ->
+                    val tenBandCustomPresetContainer = xstream.fromXML(inputStream) as ArrayList<TenBandCustomPreset>
+                    Static10CustomPresets.custom10PresetArrayList = tenBandCustomPresetContainer
+                }
             }
         } catch (e: Resources.NotFoundException) {
-            // The backup is tried only for these three exceptions. FileNotFoundException can arise
+            // The backup is tried only for these four exceptions. FileNotFoundException can arise
             // here only if the file vanishes or cannot be opened between the exists() check and
             // the open.
             ErrorLogger.instance().log(e)
@@ -369,6 +369,9 @@ class XmlTool {
             ErrorLogger.instance().log(e)
             loadBackupOrDefault10BandCPresets(backup, xstream)
         } catch (e: ArrayIndexOutOfBoundsException) {
+            ErrorLogger.instance().log(e)
+            loadBackupOrDefault10BandCPresets(backup, xstream)
+        } catch (e: XStreamException) {
             ErrorLogger.instance().log(e)
             loadBackupOrDefault10BandCPresets(backup, xstream)
         }
@@ -397,9 +400,9 @@ class XmlTool {
             }
             inputStream.use {
                 // The cast checks only that the root is an ArrayList; element types are not
-                // checked. A root of another type throws ClassCastException, and XStream parse
-                // errors throw subclasses of XStreamException. Neither is among the caught
-                // exceptions, so both reach the caller.
+                // checked. A root of another type throws ClassCastException, which reaches the
+                // caller. XStream parse errors throw subclasses of XStreamException, which fall
+                // back to the backup like the other caught exceptions.
                 val tenBandEqualizerSettingsContainer = xstream.fromXML(it) as ArrayList<TenBandEqualizerSetting>
                 Static10BandEqSettings.equalizerSettings = tenBandEqualizerSettingsContainer
             }
@@ -412,6 +415,11 @@ class XmlTool {
         } catch (e: ArrayIndexOutOfBoundsException) {
             ErrorLogger.instance().log(e)
             loadBackupOrDefault10BandWQSettings(backup, xstream, defaultRaw)
+        } catch (e: XStreamException) {
+            ErrorLogger.instance().log(e)
+            loadBackupOrDefault10BandWQSettings(backup, xstream, defaultRaw)
+        } finally {
+            defaultRaw.close()
         }
 
     }
@@ -445,6 +453,11 @@ class XmlTool {
         } catch (e: ArrayIndexOutOfBoundsException) {
             ErrorLogger.instance().log(e)
             loadBackupOrDefault10BandProfileSetting(backup, xstream, defaultRaw)
+        } catch (e: XStreamException) {
+            ErrorLogger.instance().log(e)
+            loadBackupOrDefault10BandProfileSetting(backup, xstream, defaultRaw)
+        } finally {
+            defaultRaw.close()
         }
 
     }
@@ -478,6 +491,11 @@ class XmlTool {
         } catch (e: ArrayIndexOutOfBoundsException) {
             ErrorLogger.instance().log(e)
             loadBackupOrDefault10BandStandardPreset(backup, xstream, defaultRaw)
+        } catch (e: XStreamException) {
+            ErrorLogger.instance().log(e)
+            loadBackupOrDefault10BandStandardPreset(backup, xstream, defaultRaw)
+        } finally {
+            defaultRaw.close()
         }
 
     }
@@ -556,6 +574,11 @@ class XmlTool {
         } catch (e: ArrayIndexOutOfBoundsException) {
             ErrorLogger.instance().log(e)
             return loadBackupOrDefaultBassBoost(backup, xstream, defaultRaw)
+        } catch (e: XStreamException) {
+            ErrorLogger.instance().log(e)
+            return loadBackupOrDefaultBassBoost(backup, xstream, defaultRaw)
+        } finally {
+            defaultRaw.close()
         }
         // Every catch clause returns, so this line is reached only after the try completed and set
         // the container.
@@ -589,6 +612,11 @@ class XmlTool {
         } catch (e: ArrayIndexOutOfBoundsException) {
             ErrorLogger.instance().log(e)
             loadBackupOrDefaultCuPresets(backup, xstream, defaultRaw)
+        } catch (e: XStreamException) {
+            ErrorLogger.instance().log(e)
+            loadBackupOrDefaultCuPresets(backup, xstream, defaultRaw)
+        } finally {
+            defaultRaw.close()
         }
 
     }
@@ -624,6 +652,11 @@ class XmlTool {
         } catch (e: ArrayIndexOutOfBoundsException) {
             ErrorLogger.instance().log(e)
             loadBackupOrDefault10Profile(backup, xstream, defaultRaw)
+        } catch (e: XStreamException) {
+            ErrorLogger.instance().log(e)
+            loadBackupOrDefault10Profile(backup, xstream, defaultRaw)
+        } finally {
+            defaultRaw.close()
         }
 
     }
@@ -640,10 +673,10 @@ class XmlTool {
         val backup = File(context.cacheDir.toString(), "savedpresets_backup.xml")
         try {
             if (file.exists()) {
-                val inputStream = FileInputStream(file)
-                val equalizerPresetContainer = xstream.fromXML(inputStream) as ArrayList<EqualizerPreset>
-                StaticStandardEqualizerPresets.equalizerPresetArrayList = equalizerPresetContainer
-                inputStream.close()
+                FileInputStream(file).use { inputStream ->
+                    val equalizerPresetContainer = xstream.fromXML(inputStream) as ArrayList<EqualizerPreset>
+                    StaticStandardEqualizerPresets.equalizerPresetArrayList = equalizerPresetContainer
+                }
             }
         } catch (e: Resources.NotFoundException) {
             ErrorLogger.instance().log(e)
@@ -652,6 +685,9 @@ class XmlTool {
             ErrorLogger.instance().log(e)
             loadBackupOrDefaultEQPresets(backup, xstream)
         } catch (e: ArrayIndexOutOfBoundsException) {
+            ErrorLogger.instance().log(e)
+            loadBackupOrDefaultEQPresets(backup, xstream)
+        } catch (e: XStreamException) {
             ErrorLogger.instance().log(e)
             loadBackupOrDefaultEQPresets(backup, xstream)
         }
@@ -686,6 +722,11 @@ class XmlTool {
         } catch (e: ArrayIndexOutOfBoundsException) {
             ErrorLogger.instance().log(e)
             loadBackupOrDefaultEqualizerSettings(backup, xstream, defaultRaw)
+        } catch (e: XStreamException) {
+            ErrorLogger.instance().log(e)
+            loadBackupOrDefaultEqualizerSettings(backup, xstream, defaultRaw)
+        } finally {
+            defaultRaw.close()
         }
 
     }
@@ -703,7 +744,7 @@ class XmlTool {
 
         try {
             val inS = context.resources.openRawResource(R.raw.newforprofilesetting)
-            val fos = xstream.fromXML(inS) as ArrayList<ForProfilePreset>
+            val fos = inS.use { xstream.fromXML(it) } as ArrayList<ForProfilePreset>
             StaticForProfilePreset.forProfilePresets = fos
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
@@ -731,7 +772,7 @@ class XmlTool {
             } else {
                 inS = context.resources.openRawResource(R.raw.savedprofiles)
             }
-            val fos = xstream.fromXML(inS) as ArrayList<ProfileOld>
+            val fos = inS.use { xstream.fromXML(it) } as ArrayList<ProfileOld>
             StaticProfileOld.staticProfileOld = fos
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
@@ -760,7 +801,7 @@ class XmlTool {
             } else {
                 inS = context.resources.openRawResource(R.raw.eightbandprofiles)
             }
-            val fos = xstream.fromXML(inS) as ArrayList<TenBandProfileOld>
+            val fos = inS.use { xstream.fromXML(it) } as ArrayList<TenBandProfileOld>
             StaticTenBandProfileOld.staticTenBanProfileOld = fos
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
@@ -797,6 +838,11 @@ class XmlTool {
         } catch (e: ArrayIndexOutOfBoundsException) {
             ErrorLogger.instance().log(e)
             loadBackupOrDefaultProfileSetting(backup, xstream, defaultRaw)
+        } catch (e: XStreamException) {
+            ErrorLogger.instance().log(e)
+            loadBackupOrDefaultProfileSetting(backup, xstream, defaultRaw)
+        } finally {
+            defaultRaw.close()
         }
 
     }
@@ -832,6 +878,11 @@ class XmlTool {
         } catch (e: ArrayIndexOutOfBoundsException) {
             ErrorLogger.instance().log(e)
             loadBackupOrDefaultProfile(backup, xstream, defaultRaw)
+        } catch (e: XStreamException) {
+            ErrorLogger.instance().log(e)
+            loadBackupOrDefaultProfile(backup, xstream, defaultRaw)
+        } finally {
+            defaultRaw.close()
         }
 
     }
@@ -864,6 +915,11 @@ class XmlTool {
         } catch (e: ArrayIndexOutOfBoundsException) {
             ErrorLogger.instance().log(e)
             return loadBackupOrDefaultStartupCounter(backup, xstream, defaultRaw)
+        } catch (e: XStreamException) {
+            ErrorLogger.instance().log(e)
+            return loadBackupOrDefaultStartupCounter(backup, xstream, defaultRaw)
+        } finally {
+            defaultRaw.close()
         }
         return startupCounterContainer!!.iterator().next()
     }
@@ -897,14 +953,19 @@ class XmlTool {
         } catch (e: ArrayIndexOutOfBoundsException) {
             ErrorLogger.instance().log(e)
             loadBackupOrDefaultSwitch10Band(backup, xstream, defaultRaw)
+        } catch (e: XStreamException) {
+            ErrorLogger.instance().log(e)
+            loadBackupOrDefaultSwitch10Band(backup, xstream, defaultRaw)
+        } finally {
+            defaultRaw.close()
         }
 
     }
 
     /**
-     * Returns the first stored CustomVirtualizer. Only the main file and the bundled resource are
-     * read. If both fail, the exception is printed, the container stays null and the !! below
-     * throws NullPointerException. Exceptions other than the two caught ones propagate.
+     * Returns the first stored CustomVirtualizer. A main file that does not parse falls back to the
+     * backup or the bundled resource. If the file cannot be opened, the exception is printed, the
+     * container stays null and the !! below throws NullPointerException.
      */
     @Synchronized
     fun loadVirtualizer(context: Context): CustomVirtualizer {
@@ -929,6 +990,11 @@ class XmlTool {
             e.printStackTrace()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+        } catch (e: XStreamException) {
+            ErrorLogger.instance().log(e)
+            return loadBackupOrDefaultVirtualizer(backup, xstream, inS)
+        } finally {
+            inS.close()
         }
 
         return customVirtualizerContainer!!.iterator().next()

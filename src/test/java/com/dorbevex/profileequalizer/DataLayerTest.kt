@@ -101,7 +101,7 @@ class DataLayerTest {
     }
 
     @Test
-    fun savedStateIsReadBackOnTheNextLoad() {
+    fun savedStateIsReadBackOnTheNextLoadAndFromTheBackupsAfterAnInterruptedSave() {
         xmlTool.loadAllXmlToStatic(context)
         StaticCustomEqualizerPresets.customEqualizerPresets!!.add(CustomEqualizerPreset(10, "Mine", true, 35, -20, 0, 10, 50))
         Static10CustomPresets.custom10PresetArrayList.add(
@@ -109,21 +109,29 @@ class DataLayerTest {
         StaticProfile.addNewProfileAndSetActiveAndOthersInactive(Profile("Phones", false, 1, 2, 3, 4, 5, "BT-1"))
         Static10BandSwitch.tenBandSwitch!!.single().isActive = true
         StaticEqualizerSettings.equalizerSettings!!.first { it.name == "onlyEq" }.isSetting = true
-        xmlTool.saveCustomcontEqualizerPresetsToXml(StaticCustomEqualizerPresets.customEqualizerPresets, context)
-        xmlTool.save10BandCustomEqualizerPresetsToXml(Static10CustomPresets.custom10PresetArrayList, context)
-        xmlTool.saveProfilesToXml(StaticProfile.arrayListProfile, context)
-        xmlTool.saveSwitch10BandFromXml(Static10BandSwitch.tenBandSwitch, context)
-        xmlTool.saveEqualizerSettingsToXml(StaticEqualizerSettings.equalizerSettings, context)
+        // Saved twice, so each backup holds the same state as its main file.
+        repeat(2) {
+            xmlTool.saveCustomcontEqualizerPresetsToXml(StaticCustomEqualizerPresets.customEqualizerPresets, context)
+            xmlTool.save10BandCustomEqualizerPresetsToXml(Static10CustomPresets.custom10PresetArrayList, context)
+            xmlTool.saveProfilesToXml(StaticProfile.arrayListProfile, context)
+            xmlTool.saveSwitch10BandFromXml(Static10BandSwitch.tenBandSwitch, context)
+            xmlTool.saveEqualizerSettingsToXml(StaticEqualizerSettings.equalizerSettings, context)
+        }
 
-        resetHoldersKeepingCache()
-        xmlTool.loadAllXmlToStatic(context)
+        // Then with the end of every main file lost, as by an interrupted save: each is read from its backup.
+        for (interrupted in listOf(false, true)) {
+            if (interrupted) context.cacheDir.listFiles { f -> !f.name.endsWith("_backup.xml") }!!
+                .forEach { it.writeText(it.readText().dropLast(3)) }
+            resetHoldersKeepingCache()
+            xmlTool.loadAllXmlToStatic(context)
 
-        assertEquals(35, StaticCustomEqualizerPresets.activeCustomEqualizerPreset!!.levelA)
-        assertEquals(10f, Static10CustomPresets.getActive10Preset()!!.band10)
-        assertEquals("BT-1", StaticProfile.getActiveProfile()!!.bluetoothDevice)
-        assertEquals(2, StaticProfile.arrayListProfile.size)
-        assertTrue(Static10BandSwitch.tenBandSwitch!!.single().isActive)
-        assertTrue(StaticEqualizerSettings.equalizerSettings!!.first { it.name == "onlyEq" }.isSetting)
+            assertEquals(35, StaticCustomEqualizerPresets.activeCustomEqualizerPreset!!.levelA)
+            assertEquals(10f, Static10CustomPresets.getActive10Preset()!!.band10)
+            assertEquals("BT-1", StaticProfile.getActiveProfile()!!.bluetoothDevice)
+            assertEquals(2, StaticProfile.arrayListProfile.size)
+            assertTrue(Static10BandSwitch.tenBandSwitch!!.single().isActive)
+            assertTrue(StaticEqualizerSettings.equalizerSettings!!.first { it.name == "onlyEq" }.isSetting)
+        }
     }
 
     @Test

@@ -191,20 +191,26 @@ class MainScreenTest {
         val startIntent = shadowOf(app).nextStartedService
         assertEquals(ForegroundDynamicProcessing::class.java.name, startIntent.component!!.className)
         assertEquals("StartService", startIntent.action)
-        val service = Robolectric.buildService(ForegroundDynamicProcessing::class.java, startIntent).create()
+        fun volumeReceivers() = shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction("android.media.VOLUME_CHANGED_ACTION") }
+        var service = Robolectric.buildService(ForegroundDynamicProcessing::class.java, startIntent).create()
         service.startCommand(0, 1)
         assertTrue(StaticDynamicProcessing.dynamic!!.enabled)
         assertNotNull(shadowOf(service.get()).lastForegroundNotification)
-        assertTrue(StaticDynamicProcessing.isDynamicVolumeReceiverRegistered)
+        assertEquals(1, volumeReceivers())
+        // Destroyed without a stop, then started again, twice: one volume receiver, and the stop removes it.
+        service.destroy()
+        service = Robolectric.buildService(ForegroundDynamicProcessing::class.java, startIntent).create()
+        service.startCommand(0, 1).startCommand(0, 2)
+        assertEquals(1, volumeReceivers())
 
         a.click(R.id.switchEqualizerOnOff)
         val stopIntent = shadowOf(app).nextStartedService
         assertEquals("StopService", stopIntent.action)
         assertNull(StaticDynamicProcessing.dynamic)
         assertNull(StaticDynamicProcessing.foregroundService)
-        service.withIntent(stopIntent).startCommand(0, 2)
+        service.withIntent(stopIntent).startCommand(0, 3)
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
-        assertFalse(StaticDynamicProcessing.isDynamicVolumeReceiverRegistered)
+        assertEquals(0, volumeReceivers())
     }
 
     @Test

@@ -193,7 +193,7 @@ class StaticDynamicProcessing {
                 try {
                     // An IOException means the su binary could not be launched. Reaching the next
                     // line means it started.
-                    Runtime.getRuntime().exec("su")
+                    Runtime.getRuntime().exec("su").destroy()
                     isRooted = true
                     Log.e("Root Detected", "3")
                 } catch(e2: IOException) {}
@@ -397,30 +397,34 @@ class StaticDynamicProcessing {
                         }
 
                         if (!isCustomEqActive && isEqPresetActive) {
+                            var mplay: MediaPlayer? = null
+                            var equaliz: Equalizer? = null
                             try {
                                 // A throwaway MediaPlayer session gives a platform Equalizer whose
                                 // preset band levels can be read. Both objects are released once
-                                // the five levels are copied.
-                                val mplay = MediaPlayer()
+                                // the five levels are copied, or when reading them fails.
+                                mplay = MediaPlayer()
 
-                                val equaliz = Equalizer(0, mplay.audioSessionId)
+                                equaliz = Equalizer(0, mplay.audioSessionId)
                                 equaliz.usePreset(activeNumber)
 
                                 // getBandLevel returns millibels, so dividing by 100 gives dB,
-                                // e.g. 300 mB -> 3 dB.
-                                levelA = Math.round((equaliz.getBandLevel(0) / 100).toFloat()).toFloat()
+                                // e.g. 300 mB -> 3 dB, and 350 mB rounds to 4 dB.
+                                levelA = Math.round((equaliz.getBandLevel(0) / 100f)).toFloat()
 
-                                levelB = Math.round((equaliz.getBandLevel(1) / 100).toFloat()).toFloat()
+                                levelB = Math.round((equaliz.getBandLevel(1) / 100f)).toFloat()
 
-                                levelC = Math.round((equaliz.getBandLevel(2) / 100).toFloat()).toFloat()
+                                levelC = Math.round((equaliz.getBandLevel(2) / 100f)).toFloat()
 
-                                levelD = Math.round((equaliz.getBandLevel(3) / 100).toFloat()).toFloat()
+                                levelD = Math.round((equaliz.getBandLevel(3) / 100f)).toFloat()
 
-                                levelE = Math.round((equaliz.getBandLevel(4) / 100).toFloat()).toFloat()
+                                levelE = Math.round((equaliz.getBandLevel(4) / 100f)).toFloat()
 
                                 equaliz.release()
                                 mplay.release()
                             } catch ( e: java.lang.RuntimeException) {
+                                equaliz?.release()
+                                mplay?.release()
                                 Toast.makeText(StaticProfile.mainContext,
                                     R.string.deactivatOtherEqualizer, Toast.LENGTH_LONG).show()
                                 // Returns before any band is applied and before wasEqualizerSetted
@@ -777,7 +781,7 @@ class StaticDynamicProcessing {
             }
             try {
                 eq!!.setBand(firstIndex.toInt(), DynamicsProcessing.EqBand(true, 31.25f, level1))
-                eq!!.setBand(secondIndex.toInt(), DynamicsProcessing.EqBand(true, 60.5f, level2))
+                eq!!.setBand(secondIndex.toInt(), DynamicsProcessing.EqBand(true, 62.5f, level2))
                 eq!!.setBand(thirdIndex.toInt(), DynamicsProcessing.EqBand(true, 125f, level3))
                 eq!!.setBand(fourthIndex.toInt(), DynamicsProcessing.EqBand(true, 250f, level4))
                 eq!!.setBand(fifthIndex.toInt(), DynamicsProcessing.EqBand(true, 500f, level5))
@@ -825,7 +829,7 @@ class StaticDynamicProcessing {
                     }
                 }
                 eq!!.setBand(firstIndex.toInt(), DynamicsProcessing.EqBand(true, 31.25f, level1))
-                eq!!.setBand(secondIndex.toInt(), DynamicsProcessing.EqBand(true, 60.5f, level2))
+                eq!!.setBand(secondIndex.toInt(), DynamicsProcessing.EqBand(true, 62.5f, level2))
                 eq!!.setBand(thirdIndex.toInt(), DynamicsProcessing.EqBand(true, 125f, level3))
                 eq!!.setBand(fourthIndex.toInt(), DynamicsProcessing.EqBand(true, 250f, level4))
                 eq!!.setBand(fifthIndex.toInt(), DynamicsProcessing.EqBand(true, 500f, level5))

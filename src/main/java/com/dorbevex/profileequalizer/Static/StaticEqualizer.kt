@@ -110,27 +110,31 @@ class StaticEqualizer {
 
                     //loads preset from device, if no custom preset is active
                     if (!customEqualizerFound) {
+                        var mediaPlayer: MediaPlayer? = null
+                        var equa: Equalizer? = null
                         try {
                             // A temporary player session lets the device preset be read without
                             // changing the global equalizer.
-                            val mediaPlayer = MediaPlayer()
+                            mediaPlayer = MediaPlayer()
 
-                            val equa = Equalizer(0, mediaPlayer.audioSessionId)
+                            equa = Equalizer(0, mediaPlayer.audioSessionId)
 
 
                             equa.usePreset(equalizerPresetName)
 
-                            // getBandLevel returns millibels. Integer division truncates first, so
-                            // -350 becomes -3.
-                            levelA = Math.round((equa.getBandLevel(0) / 100).toFloat()).toShort()
-                            levelB = Math.round((equa.getBandLevel(1) / 100).toFloat()).toShort()
-                            levelC = Math.round((equa.getBandLevel(2) / 100).toFloat()).toShort()
-                            levelD = Math.round((equa.getBandLevel(3) / 100).toFloat()).toShort()
-                            levelE = Math.round((equa.getBandLevel(4) / 100).toFloat()).toShort()
+                            // getBandLevel returns millibels, rounded here to whole dB, so 350
+                            // becomes 4.
+                            levelA = Math.round((equa.getBandLevel(0) / 100f)).toShort()
+                            levelB = Math.round((equa.getBandLevel(1) / 100f)).toShort()
+                            levelC = Math.round((equa.getBandLevel(2) / 100f)).toShort()
+                            levelD = Math.round((equa.getBandLevel(3) / 100f)).toShort()
+                            levelE = Math.round((equa.getBandLevel(4) / 100f)).toShort()
 
                             equa.release()
                             mediaPlayer.release()
                         } catch (e: java.lang.RuntimeException) {
+                            equa?.release()
+                            mediaPlayer?.release()
                             Toast.makeText(StaticProfile.mainContext, R.string.deactivateEqualizerToUseEqualizer, Toast.LENGTH_LONG).show()
                         }
                         //loads preset from custom preset

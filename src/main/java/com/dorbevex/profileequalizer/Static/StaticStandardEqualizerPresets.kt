@@ -51,7 +51,12 @@ class StaticStandardEqualizerPresets {
         fun getActiveEqualizerPreset(): EqualizerPreset? {
             if (equalizerPresetArrayList == null) {
                 val mediaPlayer = MediaPlayer()
-                val profdileSettingEqualizer = Equalizer(0, mediaPlayer.audioSessionId)
+                val profdileSettingEqualizer = try {
+                    Equalizer(0, mediaPlayer.audioSessionId)
+                } catch (e: RuntimeException) {
+                    mediaPlayer.release()
+                    throw e
+                }
 
                 if (profdileSettingEqualizer.numberOfBands == 5.toShort()) {
                     val numberOfPresets = profdileSettingEqualizer.numberOfPresets

@@ -123,6 +123,7 @@ class ForegroundDynamicProcessing : Service() {
                 unregisterReceiver(it)
             } catch(_: IllegalArgumentException) {}
             volumeReceiver = null
+            isDynamicVolumeReceiverRegistered = false
         }
     }
 
@@ -144,15 +145,15 @@ class ForegroundDynamicProcessing : Service() {
 
                     activateEqualizerWithPreset()
                     try {
-                        volumeReceiver = VolumeReceiverDynamic()
                         val intentFilter = IntentFilter().apply {
                             // This volume-change action has no public constant, so it is written
                             // as a literal.
                             addAction("android.media.VOLUME_CHANGED_ACTION")
                         }
-                        // The flag is static, so a repeated START does not register a second
-                        // receiver.
+                        // The flag is static, so a repeated START neither registers a second
+                        // receiver nor replaces the registered one that STOP unregisters.
                         if(!isDynamicVolumeReceiverRegistered) {
+                            volumeReceiver = VolumeReceiverDynamic()
                             registerReceiver(volumeReceiver, intentFilter)
                             isDynamicVolumeReceiverRegistered = true
                         }
