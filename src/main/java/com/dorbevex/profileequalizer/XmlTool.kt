@@ -744,8 +744,8 @@ class XmlTool {
 
         try {
             val inS = context.resources.openRawResource(R.raw.newforprofilesetting)
-            val fos = inS.use { xstream.fromXML(it) } as ArrayList<ForProfilePreset>
-            StaticForProfilePreset.forProfilePresets = fos
+            val forProfilePresets = inS.use { xstream.fromXML(it) } as ArrayList<ForProfilePreset>
+            StaticForProfilePreset.forProfilePresets = forProfilePresets
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
         }
@@ -772,8 +772,8 @@ class XmlTool {
             } else {
                 inS = context.resources.openRawResource(R.raw.savedprofiles)
             }
-            val fos = inS.use { xstream.fromXML(it) } as ArrayList<ProfileOld>
-            StaticProfileOld.staticProfileOld = fos
+            val oldProfiles = inS.use { xstream.fromXML(it) } as ArrayList<ProfileOld>
+            StaticProfileOld.staticProfileOld = oldProfiles
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
         } catch (e: FileNotFoundException) {
@@ -801,8 +801,8 @@ class XmlTool {
             } else {
                 inS = context.resources.openRawResource(R.raw.eightbandprofiles)
             }
-            val fos = inS.use { xstream.fromXML(it) } as ArrayList<TenBandProfileOld>
-            StaticTenBandProfileOld.staticTenBanProfileOld = fos
+            val oldTenBandProfiles = inS.use { xstream.fromXML(it) } as ArrayList<TenBandProfileOld>
+            StaticTenBandProfileOld.staticTenBanProfileOld = oldTenBandProfiles
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
         } catch (e: FileNotFoundException) {

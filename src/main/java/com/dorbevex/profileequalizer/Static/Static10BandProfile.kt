@@ -2,12 +2,11 @@ package com.dorbevex.profileequalizer.Static
 
 import android.content.Context
 import android.media.AudioManager
-import base.StaticBase
 import com.dorbevex.profileequalizer.XmlTool
 import com.dorbevex.profileequalizer.objects.TenBandProfile
 import java.text.DecimalFormat
 
-class Static10BandProfile : StaticBase() {
+class Static10BandProfile {
 
     companion object {
 
@@ -123,7 +122,7 @@ class Static10BandProfile : StaticBase() {
          * If several profiles are active the last one wins. If none is active, activeProfileBefore
          * keeps its previous value.
          */
-        fun getActiveProfileForActiveProfileBefore(): Unit? {
+        fun getActiveProfileForActiveProfileBefore() {
             if(arrayListProfile!=null) {
                 for (profile in arrayListProfile!!) {
 
@@ -132,7 +131,6 @@ class Static10BandProfile : StaticBase() {
                     }
 
                 }}
-            return Unit
         }
 
 
@@ -366,26 +364,26 @@ class Static10BandProfile : StaticBase() {
             for (i in bandList2) if (i< lowestValue2 ) lowestValue2 = i
 
             // half of the spread between the highest and the lowest level, rounded
-            var matrixmix : Float =( (higestvalue -lowestValue2) /  2)
-            matrixmix = Math.round(matrixmix).toFloat()
+            var halfSpread : Float =( (higestvalue -lowestValue2) /  2)
+            halfSpread = Math.round(halfSpread).toFloat()
 
             // A half-spread above 15 means the spread exceeds 30 dB, so at least one band will be
             // cut by the ±10 clamp below.
-            if(matrixmix> 15f) {
+            if(halfSpread> 15f) {
                 ishigherthan15=true
             }else{
                 ishigherthan15=false
             }
-            db1 = db1.toFloat() - lowestValue2.toFloat() - matrixmix.toFloat()
-            db2 = db2.toFloat() - lowestValue2.toFloat() - matrixmix.toFloat()
-            db3 = db3.toFloat() - lowestValue2.toFloat() - matrixmix.toFloat()
-            db4 = db4.toFloat() - lowestValue2.toFloat() - matrixmix.toFloat()
-            db5 = db5.toFloat() - lowestValue2.toFloat() - matrixmix.toFloat()
-            db6 = db6.toFloat() - lowestValue2.toFloat() - matrixmix.toFloat()
-            db7 = db7.toFloat() - lowestValue2.toFloat() - matrixmix.toFloat()
-            db8 = db8.toFloat() - lowestValue2.toFloat() - matrixmix.toFloat()
-            db9 = db9.toFloat() - lowestValue2.toFloat() - matrixmix.toFloat()
-            db10 = db10.toFloat() - lowestValue2.toFloat() - matrixmix.toFloat()
+            db1 = db1 - lowestValue2 - halfSpread
+            db2 = db2 - lowestValue2 - halfSpread
+            db3 = db3 - lowestValue2 - halfSpread
+            db4 = db4 - lowestValue2 - halfSpread
+            db5 = db5 - lowestValue2 - halfSpread
+            db6 = db6 - lowestValue2 - halfSpread
+            db7 = db7 - lowestValue2 - halfSpread
+            db8 = db8 - lowestValue2 - halfSpread
+            db9 = db9 - lowestValue2 - halfSpread
+            db10 = db10 - lowestValue2 - halfSpread
 
 
             val min = -10.0f

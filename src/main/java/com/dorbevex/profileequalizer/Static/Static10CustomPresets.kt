@@ -23,11 +23,11 @@ class Static10CustomPresets {
         /**
          * Scans the whole list, so it returns true even if the name appears more than once.
          */
-        fun checkIf10CustomPresetExists(seqp: String): Boolean {
+        fun checkIf10CustomPresetExists(name: String): Boolean {
             var value = false
             if (custom10PresetArrayList != null) {
-                for (flüp : EqualizerPreset in custom10PresetArrayList!!) {
-                    if (flüp.getName() == seqp) {
+                for (preset : EqualizerPreset in custom10PresetArrayList!!) {
+                    if (preset.getName() == name) {
                         value = true
                     }
                 }
@@ -62,9 +62,9 @@ class Static10CustomPresets {
         fun getActive10Preset(): TenBandEqualizerPreset? {
             var activePreset: TenBandCustomPreset? = null
             if (custom10PresetArrayList != null) {
-                for (flüp in custom10PresetArrayList) {
-                    if (flüp!!.isActive) {
-                        activePreset = flüp
+                for (preset in custom10PresetArrayList) {
+                    if (preset!!.isActive) {
+                        activePreset = preset
                     }
                 }
             }
@@ -99,11 +99,11 @@ class Static10CustomPresets {
          */
         fun setCustomEqualizerPresetActive(name: String) {
             if (custom10PresetArrayList != null) {
-                for (flüp in custom10PresetArrayList) {
-                    if (flüp.getName() == name) {
-                        flüp.setActive(true)
+                for (preset in custom10PresetArrayList) {
+                    if (preset.getName() == name) {
+                        preset.setActive(true)
                     } else {
-                        flüp.setActive(false)
+                        preset.setActive(false)
                     }
                 }
             }

@@ -21,11 +21,11 @@ class Static10StandardPresets {
             return (customNumber == null || customNumber < 1)
         }
 
-        fun checkIf10StandardPresetExists(seqp: String): Boolean {
+        fun checkIf10StandardPresetExists(name: String): Boolean {
             var value = false
             // Throws NullPointerException while the list is still null.
-            for(Floösiöoi in standard10PresetArrayList!!){
-                if (Floösiöoi.getName() == seqp) {
+            for(preset in standard10PresetArrayList!!){
+                if (preset.getName() == name) {
                     value = true
                 }
             }
@@ -35,9 +35,9 @@ class Static10StandardPresets {
         fun getActive10Preset(): TenBandEqualizerPreset? {
             var activePreset: TenBandStandardPreset? = null
             // The last active preset in list order wins, and the list must already be set.
-            for(Flüp in standard10PresetArrayList!!){
-                if (Flüp.isActive) {
-                    activePreset = Flüp
+            for(preset in standard10PresetArrayList!!){
+                if (preset.isActive) {
+                    activePreset = preset
                 }
             }
             return activePreset

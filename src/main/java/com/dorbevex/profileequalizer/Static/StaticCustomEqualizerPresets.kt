@@ -18,11 +18,11 @@ class StaticCustomEqualizerPresets {
             return number == null || number < 3
         }
 
-        fun checkIfPresetExists(seqp: String): Boolean {
+        fun checkIfPresetExists(name: String): Boolean {
             var value = false
             // Throws NullPointerException if the list is null.
             for (preset in customEqualizerPresets!!) {
-                if (preset.name == seqp) {
+                if (preset.name == name) {
                     value = true
                 }
             }

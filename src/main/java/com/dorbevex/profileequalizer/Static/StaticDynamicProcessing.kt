@@ -179,7 +179,7 @@ class StaticDynamicProcessing {
                         eq = DynamicsProcessing.Eq(true, false, 10)
                     }
                 }
-            } catch (e: java.lang.RuntimeException) {
+            } catch (e: RuntimeException) {
                 // The effect could not be created: look for signs of a rooted device before retrying
                 var isRooted = (Build.TAGS != null) && Build.TAGS.contains("test-keys")
                 if(isRooted) Log.e("Root Detected", "1")
@@ -310,7 +310,7 @@ class StaticDynamicProcessing {
                                     eq = DynamicsProcessing.Eq(true, false, 10)
                                 }
                             }
-                        } catch (e: java.lang.RuntimeException) {
+                        } catch (e: RuntimeException) {
                             Toast.makeText(
                                 mainContext,
                                 R.string.deactivateEqualizerToUseEqualizer,
@@ -422,7 +422,7 @@ class StaticDynamicProcessing {
 
                                 equaliz.release()
                                 mplay.release()
-                            } catch ( e: java.lang.RuntimeException) {
+                            } catch (e: RuntimeException) {
                                 equaliz?.release()
                                 mplay?.release()
                                 Toast.makeText(StaticProfile.mainContext,
@@ -538,7 +538,6 @@ class StaticDynamicProcessing {
                         // the outer catch ends the method silently.
                         for (preset in Static10StandardPresets.standard10PresetArrayList!!) {
                             if (preset.isActive) {
-                                preset.number
                                 preset.isActive = true
                                 equalizer10PresetActive = preset
                                 is10BandEqActive = true
@@ -550,7 +549,6 @@ class StaticDynamicProcessing {
                         if(Static10CustomPresets.custom10PresetArrayList != null){
                             for (preset in Static10CustomPresets.custom10PresetArrayList!!) {
                                 if (preset.isActive) {
-                                    preset.number
                                     preset.isActive = true
                                     tenBandActivePreset = preset
                                     is10BandEqPresetActive = true
@@ -564,33 +562,31 @@ class StaticDynamicProcessing {
                         // are tenths of a dB, e.g. 45 -> 4.5 dB.
                         if (!is10BandEqPresetActive && is10BandEqActive) {
 
-                            val tenBandEqPresetBandLevel = equalizer10PresetActive!!.band1 / 10f
-                            level1 = tenBandEqPresetBandLevel.toFloat()
+                            level1 = equalizer10PresetActive!!.band1 / 10f
 
-                            level2 = (equalizer10PresetActive.band2 / 10f).toFloat()
-                            level3 = (equalizer10PresetActive.band3 / 10f).toFloat()
-                            level4 = (equalizer10PresetActive.band4 / 10f).toFloat()
-                            level5 = (equalizer10PresetActive.band5 / 10f).toFloat()
-                            level6 = (equalizer10PresetActive.band6 / 10f).toFloat()
-                            level7 = (equalizer10PresetActive.band7 / 10f).toFloat()
-                            level8 = (equalizer10PresetActive.band8 / 10f).toFloat()
-                            level9 = (equalizer10PresetActive.band9 / 10f).toFloat()
-                            level10 = (equalizer10PresetActive.band10 / 10f).toFloat()
+                            level2 = equalizer10PresetActive.band2 / 10f
+                            level3 = equalizer10PresetActive.band3 / 10f
+                            level4 = equalizer10PresetActive.band4 / 10f
+                            level5 = equalizer10PresetActive.band5 / 10f
+                            level6 = equalizer10PresetActive.band6 / 10f
+                            level7 = equalizer10PresetActive.band7 / 10f
+                            level8 = equalizer10PresetActive.band8 / 10f
+                            level9 = equalizer10PresetActive.band9 / 10f
+                            level10 = equalizer10PresetActive.band10 / 10f
 
                             wasEqualizerSetted = true
                         } else if (is10BandEqPresetActive) {
-                            val tenBandEqPresetBandLevel = tenBandActivePreset!!.band1 / 10f
-                            level1 = tenBandEqPresetBandLevel.toFloat()
+                            level1 = tenBandActivePreset!!.band1 / 10f
 
-                            level2 = (tenBandActivePreset.band2 / 10f).toFloat()
-                            level3 = (tenBandActivePreset.band3 / 10f).toFloat()
-                            level4 = (tenBandActivePreset.band4 / 10f).toFloat()
-                            level5 = (tenBandActivePreset.band5 / 10f).toFloat()
-                            level6 = (tenBandActivePreset.band6 / 10f).toFloat()
-                            level7 = (tenBandActivePreset.band7 / 10f).toFloat()
-                            level8 = (tenBandActivePreset.band8 / 10f).toFloat()
-                            level9 = (tenBandActivePreset.band9 / 10f).toFloat()
-                            level10 = (tenBandActivePreset.band10 / 10f).toFloat()
+                            level2 = tenBandActivePreset.band2 / 10f
+                            level3 = tenBandActivePreset.band3 / 10f
+                            level4 = tenBandActivePreset.band4 / 10f
+                            level5 = tenBandActivePreset.band5 / 10f
+                            level6 = tenBandActivePreset.band6 / 10f
+                            level7 = tenBandActivePreset.band7 / 10f
+                            level8 = tenBandActivePreset.band8 / 10f
+                            level9 = tenBandActivePreset.band9 / 10f
+                            level10 = tenBandActivePreset.band10 / 10f
 
                             wasEqualizerSetted = true
                         } else {
@@ -677,7 +673,7 @@ class StaticDynamicProcessing {
 
                     wasEqualizerSetted = true
                 }
-            } catch (e: java.lang.Exception) {}
+            } catch (e: Exception) {}
         }
 
         /**
@@ -854,8 +850,6 @@ class StaticDynamicProcessing {
                 val band =
                     DynamicsProcessing.MbcBand(true, 0f, 0f, 200f, 3f, 0f, 5f, -50f, 4f, 0f, 0f)
 
-                DynamicsProcessing.Mbc(true, true, 5)
-
                 for (i in 0..4) {
                     if (i == 0) band.cutoffFrequency = 60f
                     if (i == 1) band.cutoffFrequency = 230f
@@ -879,8 +873,6 @@ class StaticDynamicProcessing {
 
                     val band =
                         DynamicsProcessing.MbcBand(true, 0f, 0f, 200f, 3f, 0f, 5f, -50f, 4f, 0f, 0f)
-
-                    DynamicsProcessing.Mbc(true, true, 5)
 
                     for (i in 0..4) {
                         if (i == 0) band.cutoffFrequency = 60f

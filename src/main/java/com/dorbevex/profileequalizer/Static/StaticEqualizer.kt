@@ -56,7 +56,7 @@ class StaticEqualizer {
                 // Session 0 attaches to the global output mix, and the maximum priority asks to
                 // take control over other equalizers on it.
                 equalizer = Equalizer(Integer.MAX_VALUE, 0)
-            } catch (e: java.lang.RuntimeException) {
+            } catch (e: RuntimeException) {
                 Toast.makeText(StaticProfile.mainContext, R.string.deactivateEqualizerToUseEqualizer, Toast.LENGTH_LONG).show()
             }
         }
@@ -74,7 +74,7 @@ class StaticEqualizer {
         fun activateEqualizerWithPreset() {
 
             try{
-                var equalizerPresetName = 0.toShort()
+                var equalizerPresetNumber = 0.toShort()
 
                 if(equalizer == null){
                     setEqualizer()
@@ -86,7 +86,7 @@ class StaticEqualizer {
                     // active, preset 0 is used.
                     for (equalizerPreset in StaticStandardEqualizerPresets.equalizerPresetArrayList!!) {
                         if (equalizerPreset.isActive) {
-                            equalizerPresetName = equalizerPreset.number.toShort()
+                            equalizerPresetNumber = equalizerPreset.number.toShort()
                             equalizerPreset.isActive = true
                             continue
                         }
@@ -100,7 +100,7 @@ class StaticEqualizer {
                     for (customEqualizerPreset in StaticCustomEqualizerPresets.customEqualizerPresets!!) {
                         if (customEqualizerPreset.isActive) {
                             customEqualizerFound = true
-                            equalizerPresetName = customEqualizerPreset.number.toShort()
+                            equalizerPresetNumber = customEqualizerPreset.number.toShort()
                             customEqualizerPreset.isActive = true
                             activeCustomEqualizerPreset = customEqualizerPreset
                             continue
@@ -120,19 +120,19 @@ class StaticEqualizer {
                             equa = Equalizer(0, mediaPlayer.audioSessionId)
 
 
-                            equa.usePreset(equalizerPresetName)
+                            equa.usePreset(equalizerPresetNumber)
 
                             // getBandLevel returns millibels, rounded here to whole dB, so 350
                             // becomes 4.
-                            levelA = Math.round((equa.getBandLevel(0) / 100f)).toShort()
-                            levelB = Math.round((equa.getBandLevel(1) / 100f)).toShort()
-                            levelC = Math.round((equa.getBandLevel(2) / 100f)).toShort()
-                            levelD = Math.round((equa.getBandLevel(3) / 100f)).toShort()
-                            levelE = Math.round((equa.getBandLevel(4) / 100f)).toShort()
+                            levelA = Math.round((equa.getBandLevel(BAND_0) / 100f)).toShort()
+                            levelB = Math.round((equa.getBandLevel(BAND_1) / 100f)).toShort()
+                            levelC = Math.round((equa.getBandLevel(BAND_2) / 100f)).toShort()
+                            levelD = Math.round((equa.getBandLevel(BAND_3) / 100f)).toShort()
+                            levelE = Math.round((equa.getBandLevel(BAND_4) / 100f)).toShort()
 
                             equa.release()
                             mediaPlayer.release()
-                        } catch (e: java.lang.RuntimeException) {
+                        } catch (e: RuntimeException) {
                             equa?.release()
                             mediaPlayer?.release()
                             Toast.makeText(StaticProfile.mainContext, R.string.deactivateEqualizerToUseEqualizer, Toast.LENGTH_LONG).show()

@@ -10,7 +10,7 @@ import java.text.DecimalFormat
  * Shared profile state lives in the companion object. The five-band results of
  * setStaticMilidebFromActiveProfile are written to these fields rather than returned.
  */
-class StaticProfile : base.BaseComponent() {
+class StaticProfile {
 
     companion object {
         @Volatile var arrayListProfile = ArrayList<Profile>()
@@ -252,7 +252,7 @@ class StaticProfile : base.BaseComponent() {
 
             // Each step excludes its lower bound and includes its upper one, so at most one
             // applies. At 0.2 or below none applies, and the fixed shift above stands.
-            if (dividedVolume.toDouble() > 0.9) {
+            if (dividedVolume > 0.9) {
                 voidD = (baseD - 8) * 0.125f
                 voidB = (baseB - 9) * 0.44444445f
                 voidA = voidA * 0.32404405f
