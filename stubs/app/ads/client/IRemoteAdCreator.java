@@ -2,7 +2,7 @@
 package ads.client;
 
 import b6.IAdEventListener;
-import z5.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface IRemoteAdCreator {
     Object newBannerAdManager(IObjectWrapper context, AdSizeParcel adSize, String adUnitId, IAdEventListener listener, int clientVersion);

@@ -71,11 +71,11 @@ public final class AdRequestData {
      * test device settings. ensureInitialized runs before the hash is computed.
      */
     public final boolean isTestDevice(Context context) {
-        TestDeviceSettings mobileAdsSettingsManager = MobileAds.getInstance().getTestDeviceSettings();
+        TestDeviceSettings testDeviceSettings = MobileAds.getInstance().getTestDeviceSettings();
         ClientRegistry.ensureInitialized();
         String deviceHash = DeviceUtils.getDeviceHash(context);
         return testDeviceHashes.contains(deviceHash) ||
-                mobileAdsSettingsManager.getDeviceHashes().contains(deviceHash);
+                testDeviceSettings.getDeviceHashes().contains(deviceHash);
     }
 
     /**

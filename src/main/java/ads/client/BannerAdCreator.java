@@ -3,7 +3,7 @@ package ads.client;
 import android.content.Context;
 
 import b6.IAdEventListener;
-import z5.ObjectWrapperUtil;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class BannerAdCreator extends AdCreator {
     public final Context context;
@@ -30,7 +30,7 @@ public final class BannerAdCreator extends AdCreator {
     @Override
     public final Object create(IRemoteAdCreator remoteCreator) {
         // Uses the same 243220000 constant as the other creators and proxies. Keep them in step.
-        return remoteCreator.newBannerAdManager(ObjectWrapperUtil.wrap(context), adSize, adUnitId, adListener, 243220000);
+        return remoteCreator.newBannerAdManager(ObjectWrapper.wrap(context), adSize, adUnitId, adListener, 243220000);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.IInterface;
 
 import b6.IAdEventListener;
 import b6.IPaidEventListener;
-import z5.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.List;
 

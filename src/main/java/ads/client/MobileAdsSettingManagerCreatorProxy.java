@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import b6.BinderProxy;
 import b6.ParcelHelper;
-import z5.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class MobileAdsSettingManagerCreatorProxy extends BinderProxy implements IInterface {
 

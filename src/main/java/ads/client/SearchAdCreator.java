@@ -2,7 +2,7 @@ package ads.client;
 
 import android.content.Context;
 
-import z5.ObjectWrapperUtil;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class SearchAdCreator extends AdCreator {
     public final Context context;
@@ -27,7 +27,7 @@ public final class SearchAdCreator extends AdCreator {
     public final Object create(IRemoteAdCreator remoteCreator) {
         // The search manager takes no listener argument. The version constant matches the other
         // creators.
-        return remoteCreator.newSearchAdManager(ObjectWrapperUtil.wrap(context), adSize, adUnitId, 243220000);
+        return remoteCreator.newSearchAdManager(ObjectWrapper.wrap(context), adSize, adUnitId, 243220000);
     }
 
     @Override

@@ -3,8 +3,8 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import u5.AbstractSafeParcelable;
-import u5.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Only holds a single optional string field.
@@ -19,7 +19,6 @@ public final class SingleStringParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int parcelableFlags) {
-        String text = this.text;
         int start = SafeParcelWriter.beginObjectHeader(out);
         // Field id 15 must match the id SingleStringParcelCreator reads. Otherwise the text is
         // skipped as an unknown field and comes back null.

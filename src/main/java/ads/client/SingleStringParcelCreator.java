@@ -3,12 +3,12 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import u5.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SingleStringParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = SafeParcelReader.readObjectHeader(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         String s = null;
         while (in.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(in);
@@ -24,7 +24,7 @@ public final class SingleStringParcelCreator implements Parcelable.Creator {
             }
         }
 
-        SafeParcelReader.validateObjectHeader(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new SingleStringParcel(s);
     }
 
