@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.media.audiofx.Equalizer
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.AdapterView
@@ -191,13 +192,8 @@ class CustomEqualizerActivity : AppCompatActivity() {
     var isLEvel14000Selected = false
 
     /**
-     * Shows at most one fractional digit. For example, 2.46 becomes "2.5" and 3.0 becomes "3".
-     * Prints at most one decimal and drops a trailing zero: 3.0 shows as "3" and -2.5 as "-2.5".
      * One decimal place at most. Rounding and separator are set in onCreate: with HALF_EVEN, 0.25
      * prints as "0.2" and 0.75 as "0.8".
-     * At most one fractional digit with no trailing zero, so a zero level prints as "0".
-     * Formats with at most one decimal digit and no trailing zero, for example 1.26 becomes "1.3"
-     * and 3.0 becomes "3".
      */
     val df: DecimalFormat = DecimalFormat("#.#")
 
@@ -205,13 +201,9 @@ class CustomEqualizerActivity : AppCompatActivity() {
     private var startup = true
 
     /**
-     * Multiplier from SeekBar progress to the stored gain. At 1.0, progress is stored unchanged.
      * Scale between stored levels and slider progress. Stored levels are in tenths of a dB, and
      * progress is that value divided by this factor. At 2.0, a level of 35 becomes round(17.5) =
      * 18, which displays as 18 / 10 * 2 = 3.6 dB, so odd levels lose precision.
-     * Seek bar progress is a band level divided by this step and rounded. At 1f a level of 3.4
-     * gives progress 3; at 0.5f the same level gives 6.8, rounded to 7.
-     * Scale from slider progress to stored preset level, applied to every band.
      * Stays 1.0f when selectedStepSize matches none of the four known values. The seek bars then
      * keep the min and max from the layout.
      */
@@ -368,8 +360,8 @@ class CustomEqualizerActivity : AppCompatActivity() {
         // In 10-band mode a null custom list means no match, so this returns false.
         if (!StaticDynamicProcessing.band5) {
             if (Static10CustomPresets.custom10PresetArrayList != null) {
-                for (Preset in Static10CustomPresets.custom10PresetArrayList) {
-                    if (Preset.name == presetName) {
+                for (preset in Static10CustomPresets.custom10PresetArrayList) {
+                    if (preset.name == presetName) {
                         return true
                     }
                 }
@@ -571,7 +563,6 @@ class CustomEqualizerActivity : AppCompatActivity() {
             if (!lookIfStandardPresetIsActive()) {
                 for (customPreset in Static10CustomPresets.custom10PresetArrayList) {
                     if (spinnerPresets!!.selectedItem != null) {
-                        spinnerPresets!!.selectedItem.toString()
                         if (spinnerPresets!!.selectedItem.toString() == customPreset.name) {
                             // Counts how many presets, custom and standard, already carry the
                             // entered name. For example, renaming a custom preset to "Rock" while
@@ -848,22 +839,20 @@ class CustomEqualizerActivity : AppCompatActivity() {
             }
 
         } else {
-            val tenBandStandardPresetConfiguration2: StaticStandardEqualizerPresets.Companion =
-                StaticStandardEqualizerPresets
             // As in the ten-band path, only a non-empty name unknown to the standard presets leads
             // to a new custom preset.
-            if (!tenBandStandardPresetConfiguration2.doesPresetWithNameExist(editTextSelectedPreset!!.text.toString()) && editTextSelectedPreset!!.text
+            if (!StaticStandardEqualizerPresets.doesPresetWithNameExist(editTextSelectedPreset!!.text.toString()) && editTextSelectedPreset!!.text
                     .toString() != ""
             ) {
                 if (!StaticProfile.isFreeVersion) {
                     StaticCustomEqualizerPresets.setCustomEqualizerPresetInActive()
                     // Both flags are cleared before the new preset is added as active, so no
                     // earlier preset stays active alongside it.
-                    tenBandStandardPresetConfiguration2.setEqualizerPresetInActive()
+                    StaticStandardEqualizerPresets.setEqualizerPresetInActive()
                     // For example, 2 custom and 5 standard presets give the new preset the number
                     // 7.
                     val number2 =
-                        StaticCustomEqualizerPresets.customEqualizerPresets!!.size + tenBandStandardPresetConfiguration2.equalizerPresetArrayList!!.size
+                        StaticCustomEqualizerPresets.customEqualizerPresets!!.size + StaticStandardEqualizerPresets.equalizerPresetArrayList!!.size
                     val newPreset2 = CustomEqualizerPreset(
                         number2,
                         editTextSelectedPreset!!.text.toString(),
@@ -887,9 +876,9 @@ class CustomEqualizerActivity : AppCompatActivity() {
                 // limit the pro dialog path below runs.
                 if (StaticCustomEqualizerPresets.areMoreCustomProfilesAllowed()) {
                     StaticCustomEqualizerPresets.setCustomEqualizerPresetInActive()
-                    tenBandStandardPresetConfiguration2.setEqualizerPresetInActive()
+                    StaticStandardEqualizerPresets.setEqualizerPresetInActive()
                     val num2 =
-                        StaticCustomEqualizerPresets.customEqualizerPresets!!.size + tenBandStandardPresetConfiguration2.equalizerPresetArrayList!!.size
+                        StaticCustomEqualizerPresets.customEqualizerPresets!!.size + StaticStandardEqualizerPresets.equalizerPresetArrayList!!.size
                     val newPreset = CustomEqualizerPreset(
                         num2,
                         editTextSelectedPreset!!.text.toString(),
@@ -921,25 +910,21 @@ class CustomEqualizerActivity : AppCompatActivity() {
             // An empty name, or one matching a standard preset, only switches the active standard
             // preset to the spinner selection.
             StaticCustomEqualizerPresets.setCustomEqualizerPresetInActive()
-            tenBandStandardPresetConfiguration2.setEqualizerPresetInActive()
+            StaticStandardEqualizerPresets.setEqualizerPresetInActive()
             if (spinnerPresets!!.selectedItem != null) {
                 // Only the in-memory active flag changes here; unlike the ten-band path, no XML is
                 // written and no toast is shown.
-                tenBandStandardPresetConfiguration2.setEqualizerPresetActive(
+                StaticStandardEqualizerPresets.setEqualizerPresetActive(
                     spinnerPresets!!.selectedItem.toString()
                 )
                 return
             }
             // Without a spinner selection, "Flat" becomes the active five-band preset.
-            tenBandStandardPresetConfiguration2.setEqualizerPresetActive("Flat")
+            StaticStandardEqualizerPresets.setEqualizerPresetActive("Flat")
             return
         }
     }
 
-    /*
-     * Lets the user pick one level from either a ten-level or a five-band row of buttons. The chosen
-     * button is marked with a check mark, and the ten-level choice can be saved to a preset.
-     */
     /**
      * Public entry point for selecting a ten-band level. The button text is updated first, then
      * the fields.
@@ -1112,7 +1097,7 @@ class CustomEqualizerActivity : AppCompatActivity() {
 
         // Each level button passes exactly one true flag. A click therefore both marks that button
         // and clears the rest of its group.
-        buttonSelectLevel1.setOnClickListener(::level10BandClick)
+        buttonSelectLevel1.setOnClickListener(::level1Click)
 
         buttonSelectLevel2.setOnClickListener {
             selectLevelHelper10Band(false, true, false, false, false, false, false, false, false, false)
@@ -1154,8 +1139,8 @@ class CustomEqualizerActivity : AppCompatActivity() {
         // click handlers.
         buttonLevelUpLeft.setOnClickListener(::increaseSelectedLevel)
         buttonLevelUpRight.setOnClickListener(::increaseSelectedLevel)
-        buttonLevelDownLeft.setOnClickListener { view -> onDecreaseClick21(this, view) }
-        buttonLevelDownRight.setOnClickListener { view -> onDecreaseClick22(this, view) }
+        buttonLevelDownLeft.setOnClickListener { view -> onLevelDownLeftClick(this, view) }
+        buttonLevelDownRight.setOnClickListener { view -> onLevelDownRightClick(this, view) }
         buttonSavePreset!!.setOnClickListener(::saveClick)
         buttonResetPreset!!.setOnClickListener(::activateEqualizerClick)
         buttonNewPreset!!.setOnClickListener(::createPresetClick)
@@ -1518,28 +1503,23 @@ class CustomEqualizerActivity : AppCompatActivity() {
         }
     }
 
-// Click handlers that step the selected band's seekbar down by one, choosing between the
-// 1-10 band seekbars and the 60-14000 band seekbars depending on the band mode.
-
        /**
         * Applies the active preset to the seek bars, turns the equalizer on and stores the
         * settings. The band5 flag chooses between the 5-band and 10-band data.
         */
        private fun activateEqualizerClick(view: View) {
-        val staticDynamicProcessing = StaticDynamicProcessing
-        if (!staticDynamicProcessing.band5) {
+        if (!StaticDynamicProcessing.band5) {
             // Custom presets are reloaded from XML only when no standard preset is active, so an
             // active standard preset is not replaced.
             if (!lookIfStandardPresetIsActive()) {
                 xmlTool!!.load10BandCustomEqualizerPresetsFromXml(applicationContext)
             }
-            val static10CustomPresets = Static10CustomPresets
-            val preset10 = static10CustomPresets.getActive10Preset()
+            val preset10 = Static10CustomPresets.getActive10Preset()
             // With no active preset, the spinner's selection is made active, but the seek bars
             // keep their current progress. An empty spinner leaves nothing active.
             if (preset10 == null) {
                 if (spinnerPresets!!.selectedItem != null) {
-                    static10CustomPresets.setCustomEqualizerPresetActive(
+                    Static10CustomPresets.setCustomEqualizerPresetActive(
                         spinnerPresets!!.selectedItem.toString()
                     )
                 }
@@ -1558,7 +1538,7 @@ class CustomEqualizerActivity : AppCompatActivity() {
             }
             // Runs on both branches, so it must cope with a null active preset.
             setSeekBars()
-            staticDynamicProcessing.isEqualizerOn = true
+            StaticDynamicProcessing.isEqualizerOn = true
             // Every 10-band setting is flagged, unlike the 5-band path, which flags only names
             // containing "isActive".
             for (setting in Static10BandEqSettings.equalizerSettings!!) {
@@ -1582,12 +1562,11 @@ class CustomEqualizerActivity : AppCompatActivity() {
                     applicationContext
                 )
             } 
-            val staticCustomPresets = StaticCustomEqualizerPresets
-            val preset5 = staticCustomPresets.activeCustomEqualizerPreset
+            val preset5 = StaticCustomEqualizerPresets.activeCustomEqualizerPreset
             if (preset5 == null) {
                 // filter out discombobulation if no element in spinner is selected
                 if (spinnerPresets!!.selectedItem != null) {
-                    staticCustomPresets.setCustomEqualizerPresetActive(
+                    StaticCustomEqualizerPresets.setCustomEqualizerPresetActive(
                         spinnerPresets!!.selectedItem.toString()
                     )
                 }
@@ -1600,7 +1579,7 @@ class CustomEqualizerActivity : AppCompatActivity() {
                 seekBar14000!!.progress = Math.round(preset5.levelE / stepSizeAdjustment)
             }
             setSeekBars()
-            staticDynamicProcessing.isEqualizerOn = true
+            StaticDynamicProcessing.isEqualizerOn = true
             for (setting in StaticEqualizerSettings.equalizerSettings!!) {
                 // Only settings whose name contains "isActive" are flagged. All others keep their
                 // value.
@@ -1625,10 +1604,9 @@ class CustomEqualizerActivity : AppCompatActivity() {
      * always get one.
      */
     private fun createPresetClick(view: View) {
-        val staticDynamicProcessing = StaticDynamicProcessing
         // Checks free version. If more than allowed tries to create a preset checks user if he wants to
         // purchase a pro version
-        if (!staticDynamicProcessing.band5) { 
+        if (!StaticDynamicProcessing.band5) { 
             if (StaticProfile.isFreeVersion) {
                 if (Static10CustomPresets.areMore10CustomProfilesAllowed()) {
                     createCustomPreset("Custom Preset")
@@ -1658,7 +1636,7 @@ class CustomEqualizerActivity : AppCompatActivity() {
                 // The pro 10-band path starts both StaticDynamicProcessing and StaticEqualizer
                 // with the preset before saving.
                 createCustomPreset("Custom Preset")
-                staticDynamicProcessing.activateEqualizerWithPreset()
+                StaticDynamicProcessing.activateEqualizerWithPreset()
                 StaticEqualizer.activateEqualizerWithPreset()
                 saveOrUpdateCustomPreset()
             }
@@ -1684,7 +1662,7 @@ for (setting in Static10BandEqSettings.equalizerSettings!!) {
             if (StaticProfile.isFreeVersion) {
                 if (StaticCustomEqualizerPresets.areMoreCustomProfilesAllowed()) {
                     createCustomPreset("Custom Preset")
-                    staticDynamicProcessing.activateEqualizerWithPreset()
+                    StaticDynamicProcessing.activateEqualizerWithPreset()
                     saveOrUpdateCustomPreset()
                 } else {
                     if (proVersionDialog == null) {
@@ -1707,7 +1685,7 @@ for (setting in Static10BandEqSettings.equalizerSettings!!) {
             } else {
                 // In pro version, always create preset
                 createCustomPreset("Custom Preset")
-                staticDynamicProcessing.activateEqualizerWithPreset()
+                StaticDynamicProcessing.activateEqualizerWithPreset()
                 saveOrUpdateCustomPreset()
             }
             // Same rule as the 10-band list: the first entry decides, and the list must not be
@@ -1813,7 +1791,7 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
     /**
      * Selects only the first of the ten bands.
      */
-    private fun level10BandClick(view: View) {
+    private fun level1Click(view: View) {
         selectLevelHelper10Band(true, false, false, false,
                 false, false, false, false,
                 false, false) }
@@ -1823,23 +1801,22 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
      * preset is created under the name.
      */
     private fun setCustom10EqualizerPresetLevels(
-        selectedBuiltinPresetStringName: String, levelpreset: Float,
+        presetName: String, level1preset: Float,
         level2preset: Float, level3preset: Float, level4preset: Float, level5preset: Float,
         level6preset: Float, level7preset: Float, level8preset: Float,
         level9preset: Float, level10preset: Float) {
         if (lookIfCustomPresetExists(
-                selectedBuiltinPresetStringName
+                presetName
             )
         ) {
-            val static10CustomPresets = Static10CustomPresets
             // Both the custom and the standard presets are cleared first, so only the named preset
             // ends up active.
-            static10CustomPresets.set10CustomEqualizerPresetInActive()
+            Static10CustomPresets.set10CustomEqualizerPresetInActive()
             Static10StandardPresets.set10StandardEqualizerPresetInActive()
-            static10CustomPresets.setCustomEqualizerPresetActive(selectedBuiltinPresetStringName)
+            Static10CustomPresets.setCustomEqualizerPresetActive(presetName)
             // Non-null because lookIfCustomPresetExists has just confirmed that the name exists.
-            val customPreset = static10CustomPresets.getActive10Preset()
-            customPreset!!.band1 = levelpreset
+            val customPreset = Static10CustomPresets.getActive10Preset()
+            customPreset!!.band1 = level1preset
             customPreset.band2 = level2preset
             customPreset.band3 = level3preset
             customPreset.band4 = level4preset
@@ -1850,14 +1827,9 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
             customPreset.band9 = level9preset
             customPreset.band10 = level10preset
         } else {
-            createCustomPreset(selectedBuiltinPresetStringName)
+            createCustomPreset(presetName)
         }
     }
-
-/*
- * Preset screen whose spinner lists standard then custom presets, from the 10-band stores unless
- * StaticDynamicProcessing.band5 selects the 5-band stores.
- */
 
     /**
      * Levels are stored as Ints via Math.round, which rounds halves up: 2.5f becomes 3 and -2.5f
@@ -2015,10 +1987,6 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
         }
     }
 
-/*
- * Screen with two sets of sliders: ten numbered bars and five bars named by frequency. setSeekBars
- * fills only the set that StaticDynamicProcessing.band5 selects.
- */
     @SuppressLint("SuspiciousIndentation")
     private fun setSeekBars() {
         if (!StaticDynamicProcessing.band5) {
@@ -2039,16 +2007,16 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
                 // The label is computed from the progress read back, not from the preset. It
                 // therefore matches the rounded value and any clamping the SeekBar applies to its
                 // range.
-                textViewLevel1.text = df.format(seekBar1!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                textViewLevel2.text = df.format(seekBar2!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                textViewLevel3.text = df.format(seekBar3!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                textViewLevel4.text = df.format(seekBar4!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                textViewLevel5.text = df.format(seekBar5!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                textViewLevel6.text = df.format(seekBar6!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                textViewLevel7.text = df.format(seekBar7!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                textViewLevel8.text = df.format(seekBar8!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                textViewLevel9.text = df.format(seekBar9!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                textViewLevel10.text = df.format(seekBar10!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
+                textViewLevel1.text = df.format(seekBar1!!.progress / 10f * stepSizeAdjustment) + " dB"
+                textViewLevel2.text = df.format(seekBar2!!.progress / 10f * stepSizeAdjustment) + " dB"
+                textViewLevel3.text = df.format(seekBar3!!.progress / 10f * stepSizeAdjustment) + " dB"
+                textViewLevel4.text = df.format(seekBar4!!.progress / 10f * stepSizeAdjustment) + " dB"
+                textViewLevel5.text = df.format(seekBar5!!.progress / 10f * stepSizeAdjustment) + " dB"
+                textViewLevel6.text = df.format(seekBar6!!.progress / 10f * stepSizeAdjustment) + " dB"
+                textViewLevel7.text = df.format(seekBar7!!.progress / 10f * stepSizeAdjustment) + " dB"
+                textViewLevel8.text = df.format(seekBar8!!.progress / 10f * stepSizeAdjustment) + " dB"
+                textViewLevel9.text = df.format(seekBar9!!.progress / 10f * stepSizeAdjustment) + " dB"
+                textViewLevel10.text = df.format(seekBar10!!.progress / 10f * stepSizeAdjustment) + " dB"
             } else if (active10CustomPreset != null) {
                 seekBar1!!.progress = Math.round(active10CustomPreset.band1 / stepSizeAdjustment)
                 seekBar2!!.progress = Math.round(active10CustomPreset.band2 / stepSizeAdjustment)
@@ -2060,16 +2028,16 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
                 seekBar8!!.progress = Math.round(active10CustomPreset.band8 / stepSizeAdjustment)
                 seekBar9!!.progress = Math.round(active10CustomPreset.band9 / stepSizeAdjustment)
                 seekBar10!!.progress = Math.round(active10CustomPreset.band10 / stepSizeAdjustment)
-                textViewLevel1.text = df.format(seekBar1!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                textViewLevel2.text = df.format(seekBar2!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                textViewLevel3.text = df.format(seekBar3!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                textViewLevel4.text = df.format(seekBar4!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                textViewLevel5.text = df.format(seekBar5!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                textViewLevel6.text = df.format(seekBar6!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                textViewLevel7.text = df.format(seekBar7!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                textViewLevel8.text = df.format(seekBar8!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                textViewLevel9.text = df.format(seekBar9!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                textViewLevel10.text = df.format(seekBar10!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
+                textViewLevel1.text = df.format(seekBar1!!.progress / 10f * stepSizeAdjustment) + " dB"
+                textViewLevel2.text = df.format(seekBar2!!.progress / 10f * stepSizeAdjustment) + " dB"
+                textViewLevel3.text = df.format(seekBar3!!.progress / 10f * stepSizeAdjustment) + " dB"
+                textViewLevel4.text = df.format(seekBar4!!.progress / 10f * stepSizeAdjustment) + " dB"
+                textViewLevel5.text = df.format(seekBar5!!.progress / 10f * stepSizeAdjustment) + " dB"
+                textViewLevel6.text = df.format(seekBar6!!.progress / 10f * stepSizeAdjustment) + " dB"
+                textViewLevel7.text = df.format(seekBar7!!.progress / 10f * stepSizeAdjustment) + " dB"
+                textViewLevel8.text = df.format(seekBar8!!.progress / 10f * stepSizeAdjustment) + " dB"
+                textViewLevel9.text = df.format(seekBar9!!.progress / 10f * stepSizeAdjustment) + " dB"
+                textViewLevel10.text = df.format(seekBar10!!.progress / 10f * stepSizeAdjustment) + " dB"
             }
         } else {
             val activeEqualizerPreset = StaticStandardEqualizerPresets.getActiveEqualizerPreset()
@@ -2085,27 +2053,22 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
                     // getBandLevel returns millibels. Integer division by 100 gives whole dB and
                     // truncates toward zero, so 250 becomes 2 and -250 becomes -2.
                     val bandLevelA = equalizer.getBandLevel(0).toInt() / 100
-                    val bandLevelaA = Math.round((bandLevelA).toFloat())
                     val bandLevelB = equalizer.getBandLevel(1).toInt() / 100
-                    val bandLevelaB = Math.round((bandLevelB).toFloat())
                     val bandLevelC = equalizer.getBandLevel(2).toInt() / 100
-                    val bandLevelaC = Math.round((bandLevelC).toFloat())
                     val bandLevelD = equalizer.getBandLevel(3).toInt() / 100
-                    val bandLevelaD = Math.round((bandLevelD).toFloat())
                     val bandLevelE = equalizer.getBandLevel(4).toInt() / 100
-                    val bandLevelaE = Math.round((bandLevelE).toFloat())
                     // Multiplying by 10 returns to the tenths-of-a-dB scale used by custom
                     // presets: 3 dB gives progress 30 at a factor of 1.0.
-                    seekBar60!!.progress = Math.round(bandLevelaA * 10 / stepSizeAdjustment)
-                    seekBar230!!.progress = Math.round(bandLevelaB * 10 / stepSizeAdjustment)
-                    seekBar910!!.progress = Math.round(bandLevelaC * 10 / stepSizeAdjustment)
-                    seekBar3600!!.progress = Math.round(bandLevelaD * 10 / stepSizeAdjustment)
-                    seekBar14000!!.progress = Math.round(bandLevelaE * 10 / stepSizeAdjustment)
-                    textViewLevelBand60.text = df.format(seekBar60!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                    textViewLevelBand230.text = df.format(seekBar230!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                    textViewLevelBand910.text = df.format(seekBar910!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                    textViewLevelBand3600.text = df.format(seekBar3600!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                    textViewLevelBand14000.text = df.format(seekBar14000!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
+                    seekBar60!!.progress = Math.round(bandLevelA * 10 / stepSizeAdjustment)
+                    seekBar230!!.progress = Math.round(bandLevelB * 10 / stepSizeAdjustment)
+                    seekBar910!!.progress = Math.round(bandLevelC * 10 / stepSizeAdjustment)
+                    seekBar3600!!.progress = Math.round(bandLevelD * 10 / stepSizeAdjustment)
+                    seekBar14000!!.progress = Math.round(bandLevelE * 10 / stepSizeAdjustment)
+                    textViewLevelBand60.text = df.format(seekBar60!!.progress / 10f * stepSizeAdjustment) + " dB"
+                    textViewLevelBand230.text = df.format(seekBar230!!.progress / 10f * stepSizeAdjustment) + " dB"
+                    textViewLevelBand910.text = df.format(seekBar910!!.progress / 10f * stepSizeAdjustment) + " dB"
+                    textViewLevelBand3600.text = df.format(seekBar3600!!.progress / 10f * stepSizeAdjustment) + " dB"
+                    textViewLevelBand14000.text = df.format(seekBar14000!!.progress / 10f * stepSizeAdjustment) + " dB"
                     equalizer.release()
                 } catch (e: RuntimeException) {
                     // Catches any RuntimeException raised while creating or querying the temporary
@@ -2125,19 +2088,15 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
                 seekBar910!!.progress = Math.round(activeCustomEqualizerPreset.levelC / stepSizeAdjustment)
                 seekBar3600!!.progress = Math.round(activeCustomEqualizerPreset.levelD / stepSizeAdjustment)
                 seekBar14000!!.progress = Math.round(activeCustomEqualizerPreset.levelE / stepSizeAdjustment)
-                textViewLevelBand60.text = df.format(seekBar60!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                textViewLevelBand230.text = df.format(seekBar230!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                textViewLevelBand910.text = df.format(seekBar910!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                textViewLevelBand3600.text = df.format(seekBar3600!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
-                textViewLevelBand14000.text = df.format(seekBar14000!!.progress.toFloat() / 10f * stepSizeAdjustment) + " dB"
+                textViewLevelBand60.text = df.format(seekBar60!!.progress / 10f * stepSizeAdjustment) + " dB"
+                textViewLevelBand230.text = df.format(seekBar230!!.progress / 10f * stepSizeAdjustment) + " dB"
+                textViewLevelBand910.text = df.format(seekBar910!!.progress / 10f * stepSizeAdjustment) + " dB"
+                textViewLevelBand3600.text = df.format(seekBar3600!!.progress / 10f * stepSizeAdjustment) + " dB"
+                textViewLevelBand14000.text = df.format(seekBar14000!!.progress / 10f * stepSizeAdjustment) + " dB"
             }
         }
     }
 
-/*
- * Hosts two alternative groups of SeekBars. StaticDynamicProcessing.band5 decides which group gets
- * touch and change listeners.
- */
     /**
      * Each bar stays null until assigned. setSeekBarsChangeListener needs every bar in the set
      * selected by band5 to be non-null.
@@ -2154,187 +2113,151 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
             // the five bars seekBar60 to seekBar14000 when true. The set not chosen gets no
             // listeners from this method.
             if (!StaticDynamicProcessing.band5) {
-                val seekBar1 = this.seekBar1
-                val customEqualizerActivity = this
                 seekBar1!!.setOnTouchListener(View.OnTouchListener { v, event ->
                     when (event.action) {
-                        // Action 0 is MotionEvent.ACTION_DOWN and 1 is ACTION_UP. Other actions,
-                        // such as moves or cancel, leave the parent's intercept flag as it was.
-                        0 -> v.parent.requestDisallowInterceptTouchEvent(true)
-                        1 -> v.parent.requestDisallowInterceptTouchEvent(false)
+                        // Other actions, such as moves or cancel, leave the parent's intercept flag
+                        // as it was.
+                        MotionEvent.ACTION_DOWN -> v.parent.requestDisallowInterceptTouchEvent(true)
+                        MotionEvent.ACTION_UP -> v.parent.requestDisallowInterceptTouchEvent(false)
                     }
                     // The touch is forwarded by hand because returning true consumes it. Without
                     // this call the SeekBar would never see the event and would not drag.
                     v.onTouchEvent(event)
-                    // This re-reads the field at touch time rather than using the local captured
-                    // at setup, so it uses whatever bar the field holds when the touch arrives.
-                    val seekBar1 = customEqualizerActivity.seekBar1
                     // A new change listener replaces the old one on every touch event, moves
                     // included, so a bar reports no progress changes before it is first touched.
                     // Because it is attached after onTouchEvent, the progress change caused by the
                     // very first down event happens before any listener exists.
-                    seekBar1!!.setOnSeekBarChangeListener(Level1SeekBarListener(customEqualizerActivity))
+                    seekBar1!!.setOnSeekBarChangeListener(Level1SeekBarListener(this))
                     true
                 })
-                val seekBar2 = this.seekBar2
                 seekBar2!!.setOnTouchListener(View.OnTouchListener { v, event ->
                     when (event.action) {
-                        0 -> v.parent.requestDisallowInterceptTouchEvent(true)
-                        1 -> v.parent.requestDisallowInterceptTouchEvent(false)
+                        MotionEvent.ACTION_DOWN -> v.parent.requestDisallowInterceptTouchEvent(true)
+                        MotionEvent.ACTION_UP -> v.parent.requestDisallowInterceptTouchEvent(false)
                     }
                     v.onTouchEvent(event)
-                    val seekBar2 = customEqualizerActivity.seekBar2
-                    seekBar2!!.setOnSeekBarChangeListener(Level2SeekBarListener(customEqualizerActivity))
+                    seekBar2!!.setOnSeekBarChangeListener(Level2SeekBarListener(this))
                     true
                 })
-                val seekBar3 = this.seekBar3
                 seekBar3!!.setOnTouchListener(View.OnTouchListener { v, event ->
                     when (event.action) {
-                        0 -> v.parent.requestDisallowInterceptTouchEvent(true)
-                        1 -> v.parent.requestDisallowInterceptTouchEvent(false)
+                        MotionEvent.ACTION_DOWN -> v.parent.requestDisallowInterceptTouchEvent(true)
+                        MotionEvent.ACTION_UP -> v.parent.requestDisallowInterceptTouchEvent(false)
                     }
                     v.onTouchEvent(event)
-                    val seekBar3 = customEqualizerActivity.seekBar3
-                    seekBar3!!.setOnSeekBarChangeListener(Level3SeekBarListener(customEqualizerActivity))
+                    seekBar3!!.setOnSeekBarChangeListener(Level3SeekBarListener(this))
                     true
                 })
-                val seekBar4 = this.seekBar4
                 seekBar4!!.setOnTouchListener(View.OnTouchListener { v, event ->
                     when (event.action) {
-                        0 -> v.parent.requestDisallowInterceptTouchEvent(true)
-                        1 -> v.parent.requestDisallowInterceptTouchEvent(false)
+                        MotionEvent.ACTION_DOWN -> v.parent.requestDisallowInterceptTouchEvent(true)
+                        MotionEvent.ACTION_UP -> v.parent.requestDisallowInterceptTouchEvent(false)
                     }
                     v.onTouchEvent(event)
-                    val seekBar4 = customEqualizerActivity.seekBar4
-                    seekBar4!!.setOnSeekBarChangeListener(Level4SeekBarListener(customEqualizerActivity))
+                    seekBar4!!.setOnSeekBarChangeListener(Level4SeekBarListener(this))
                     true
                 })
-                val seekBar5 = this.seekBar5
                 seekBar5!!.setOnTouchListener(View.OnTouchListener { v, event ->
                     when (event.action) {
-                        0 -> v.parent.requestDisallowInterceptTouchEvent(true)
-                        1 -> v.parent.requestDisallowInterceptTouchEvent(false)
+                        MotionEvent.ACTION_DOWN -> v.parent.requestDisallowInterceptTouchEvent(true)
+                        MotionEvent.ACTION_UP -> v.parent.requestDisallowInterceptTouchEvent(false)
                     }
                     v.onTouchEvent(event)
-                    val seekBar5 = customEqualizerActivity.seekBar5
-                    seekBar5!!.setOnSeekBarChangeListener(Level5SeekBarListener(customEqualizerActivity))
+                    seekBar5!!.setOnSeekBarChangeListener(Level5SeekBarListener(this))
                     true
                 })
-                val seekBar6 = this.seekBar6
                 seekBar6!!.setOnTouchListener(View.OnTouchListener { v, event ->
                     when (event.action) {
-                        0 -> v.parent.requestDisallowInterceptTouchEvent(true)
-                        1 -> v.parent.requestDisallowInterceptTouchEvent(false)
+                        MotionEvent.ACTION_DOWN -> v.parent.requestDisallowInterceptTouchEvent(true)
+                        MotionEvent.ACTION_UP -> v.parent.requestDisallowInterceptTouchEvent(false)
                     }
                     v.onTouchEvent(event)
-                    val seekBar6 = customEqualizerActivity.seekBar6
-                    seekBar6!!.setOnSeekBarChangeListener(Level6SeekBarListener(customEqualizerActivity))
+                    seekBar6!!.setOnSeekBarChangeListener(Level6SeekBarListener(this))
                     true
                 })
-                val seekBar7 = this.seekBar7
                 seekBar7!!.setOnTouchListener(View.OnTouchListener { v, event ->
                     when (event.action) {
-                        0 -> v.parent.requestDisallowInterceptTouchEvent(true)
-                        1 -> v.parent.requestDisallowInterceptTouchEvent(false)
+                        MotionEvent.ACTION_DOWN -> v.parent.requestDisallowInterceptTouchEvent(true)
+                        MotionEvent.ACTION_UP -> v.parent.requestDisallowInterceptTouchEvent(false)
                     }
                     v.onTouchEvent(event)
-                    val seekBar7 = customEqualizerActivity.seekBar7
-                    seekBar7!!.setOnSeekBarChangeListener(CustomEqualizerSeekBarListener7(customEqualizerActivity))
+                    seekBar7!!.setOnSeekBarChangeListener(Level7SeekBarListener(this))
                     true
                 })
-                val seekBar8 = this.seekBar8
                 seekBar8!!.setOnTouchListener(View.OnTouchListener { v, event ->
                     when (event.action) {
-                        0 -> v.parent.requestDisallowInterceptTouchEvent(true)
-                        1 -> v.parent.requestDisallowInterceptTouchEvent(false)
+                        MotionEvent.ACTION_DOWN -> v.parent.requestDisallowInterceptTouchEvent(true)
+                        MotionEvent.ACTION_UP -> v.parent.requestDisallowInterceptTouchEvent(false)
                     }
                     v.onTouchEvent(event)
-                    val seekBar8 = customEqualizerActivity.seekBar8
-                    seekBar8!!.setOnSeekBarChangeListener(CustomEqualizerSeekBarListener8(customEqualizerActivity))
+                    seekBar8!!.setOnSeekBarChangeListener(Level8SeekBarListener(this))
                     true
                 })
-                val seekBar9 = this.seekBar9
                 seekBar9!!.setOnTouchListener(View.OnTouchListener { v, event ->
                     when (event.action) {
-                        0 -> v.parent.requestDisallowInterceptTouchEvent(true)
-                        1 -> v.parent.requestDisallowInterceptTouchEvent(false)
+                        MotionEvent.ACTION_DOWN -> v.parent.requestDisallowInterceptTouchEvent(true)
+                        MotionEvent.ACTION_UP -> v.parent.requestDisallowInterceptTouchEvent(false)
                     }
                     v.onTouchEvent(event)
-                    val seekBar9 = customEqualizerActivity.seekBar9
-                    seekBar9!!.setOnSeekBarChangeListener(CustomEqualizerSeekBarListener9(customEqualizerActivity))
+                    seekBar9!!.setOnSeekBarChangeListener(Level9SeekBarListener(this))
                     true
                 })
-                val seekBar10 = this.seekBar10
                 seekBar10!!.setOnTouchListener(View.OnTouchListener { v, event ->
                     when (event.action) {
-                        0 -> v.parent.requestDisallowInterceptTouchEvent(true)
-                        1 -> v.parent.requestDisallowInterceptTouchEvent(false)
+                        MotionEvent.ACTION_DOWN -> v.parent.requestDisallowInterceptTouchEvent(true)
+                        MotionEvent.ACTION_UP -> v.parent.requestDisallowInterceptTouchEvent(false)
                     }
                     v.onTouchEvent(event)
-                    val seekBar10 = customEqualizerActivity.seekBar10
-                    seekBar10!!.setOnSeekBarChangeListener(Level10SeekBarListener(customEqualizerActivity))
+                    seekBar10!!.setOnSeekBarChangeListener(Level10SeekBarListener(this))
                     true
                 })
                 // Without this return the ten-bar branch would fall through and also wire the
                 // five-bar set.
                 return
             }
-            val seekBar60 = this.seekBar60
-            val customEqualizerActivity = this
             seekBar60!!.setOnTouchListener(View.OnTouchListener { v, event ->
                 when (event.action) {
-                    0 -> v.parent.requestDisallowInterceptTouchEvent(true)
-                    1 -> v.parent.requestDisallowInterceptTouchEvent(false)
+                    MotionEvent.ACTION_DOWN -> v.parent.requestDisallowInterceptTouchEvent(true)
+                    MotionEvent.ACTION_UP -> v.parent.requestDisallowInterceptTouchEvent(false)
                 }
                 v.onTouchEvent(event)
-                val seekBar60 = customEqualizerActivity.seekBar60
-                // The five-bar set uses change listeners 11 to 15, numbered on from the ten-bar
-                // set's 1 to 10.
-                seekBar60!!.setOnSeekBarChangeListener(Band60SeekBarListener(customEqualizerActivity))
+                seekBar60!!.setOnSeekBarChangeListener(Band60SeekBarListener(this))
                 true
             })
-            val seekBar230 = this.seekBar230
             seekBar230!!.setOnTouchListener(View.OnTouchListener { v, event ->
                 when (event.action) {
-                    0 -> v.parent.requestDisallowInterceptTouchEvent(true)
-                    1 -> v.parent.requestDisallowInterceptTouchEvent(false)
+                    MotionEvent.ACTION_DOWN -> v.parent.requestDisallowInterceptTouchEvent(true)
+                    MotionEvent.ACTION_UP -> v.parent.requestDisallowInterceptTouchEvent(false)
                 }
                 v.onTouchEvent(event)
-                val seekBar230 = customEqualizerActivity.seekBar230
-                seekBar230!!.setOnSeekBarChangeListener(Band230SeekBarListener(customEqualizerActivity))
+                seekBar230!!.setOnSeekBarChangeListener(Band230SeekBarListener(this))
                 true
             })
-            val seekBar910 = this.seekBar910
             seekBar910!!.setOnTouchListener(View.OnTouchListener { v, event ->
                 when (event.action) {
-                    0 -> v.parent.requestDisallowInterceptTouchEvent(true)
-                    1 -> v.parent.requestDisallowInterceptTouchEvent(false)
+                    MotionEvent.ACTION_DOWN -> v.parent.requestDisallowInterceptTouchEvent(true)
+                    MotionEvent.ACTION_UP -> v.parent.requestDisallowInterceptTouchEvent(false)
                 }
                 v.onTouchEvent(event)
-                val seekBar910 = customEqualizerActivity.seekBar910
-                seekBar910!!.setOnSeekBarChangeListener(Band910SeekBarListener(customEqualizerActivity))
+                seekBar910!!.setOnSeekBarChangeListener(Band910SeekBarListener(this))
                 true
             })
-            val seekBar3600 = this.seekBar3600
             seekBar3600!!.setOnTouchListener(View.OnTouchListener { v, event ->
                 when (event.action) {
-                    0 -> v.parent.requestDisallowInterceptTouchEvent(true)
-                    1 -> v.parent.requestDisallowInterceptTouchEvent(false)
+                    MotionEvent.ACTION_DOWN -> v.parent.requestDisallowInterceptTouchEvent(true)
+                    MotionEvent.ACTION_UP -> v.parent.requestDisallowInterceptTouchEvent(false)
                 }
                 v.onTouchEvent(event)
-                val seekBar3600 = customEqualizerActivity.seekBar3600
-                seekBar3600!!.setOnSeekBarChangeListener(Band3600SeekBarListener(customEqualizerActivity))
+                seekBar3600!!.setOnSeekBarChangeListener(Band3600SeekBarListener(this))
                 true
             })
-            val seekBar14000 = this.seekBar14000
             seekBar14000!!.setOnTouchListener(View.OnTouchListener { v, event ->
                 when (event.action) {
-                    0 -> v.parent.requestDisallowInterceptTouchEvent(true)
-                    1 -> v.parent.requestDisallowInterceptTouchEvent(false)
+                    MotionEvent.ACTION_DOWN -> v.parent.requestDisallowInterceptTouchEvent(true)
+                    MotionEvent.ACTION_UP -> v.parent.requestDisallowInterceptTouchEvent(false)
                 }
                 v.onTouchEvent(event)
-                val seekBar14000 = customEqualizerActivity.seekBar14000
-                seekBar14000!!.setOnSeekBarChangeListener(Band14000SeekBarListener(customEqualizerActivity))
+                seekBar14000!!.setOnSeekBarChangeListener(Band14000SeekBarListener(this))
                 true
             })
         } catch (e: RuntimeException) {
@@ -2591,8 +2514,7 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
         }
         // This formatter follows the device locale, unlike df, which is forced to English symbols
         // below.
-        val nf = NumberFormat.getNumberInstance(Locale.getDefault())
-        this.nf = nf
+        nf = NumberFormat.getNumberInstance(Locale.getDefault())
         df.roundingMode = RoundingMode.HALF_EVEN
         customForegroundService = Intent(this, ForegroundServiceCustomDynamic::class.java)
         textViewLevel1 = findViewById<TextView>(R.id.textViewlevel1)!!
@@ -3179,7 +3101,7 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
         if (!StaticEqualizerSettings.equalizerSettings!!
                 .iterator().next().isSetting
         ) {
-            for (tbes: EqualizerSetting in StaticEqualizerSettings.equalizerSettings!!) if (tbes.name.contains("isActive")) tbes.isSetting =
+            for (setting: EqualizerSetting in StaticEqualizerSettings.equalizerSettings!!) if (setting.name.contains("isActive")) setting.isSetting =
                 true
             try {
                 xmlTool!!.saveEqualizerSettingsToXml(
@@ -3284,8 +3206,6 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
          */
         private var forDialogSpinnerString = ""
         /**
-         * Kept in the companion object, so the flag is shared by all instances and outlives a
-         * recreated activity while the process lives.
          * The flag sits in the companion object, so it outlives activity instances and is read by
          * whichever instance is destroyed next.
          */
@@ -3309,7 +3229,7 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
          * band5 is false, or one of 60, 230, 910, 3600 and 14000 when it is true. Any other value,
          * including a value from the other mode, matches no branch, so the click changes nothing.
          */
-        private fun onDecreaseClick21(activity: CustomEqualizerActivity, view: View) {
+        private fun onLevelDownLeftClick(activity: CustomEqualizerActivity, view: View) {
 
             // Zero means no band is selected. There is no return after the toast, but 0 matches no
             // branch below, so nothing else happens.
@@ -3397,10 +3317,10 @@ for (setting in StaticEqualizerSettings.equalizerSettings!!) {
         }
 
         /**
-         * Same steps and guards as onDecreaseClick21, branch for branch. A change to one needs the
+         * Same steps and guards as onLevelDownLeftClick, branch for branch. A change to one needs the
          * same change in the other, or the two handlers will behave differently.
          */
-        private fun onDecreaseClick22(activity: CustomEqualizerActivity, view: View) {
+        private fun onLevelDownRightClick(activity: CustomEqualizerActivity, view: View) {
 
             // As above, 0 only shows the toast. No branch below accepts 0.
             if (activity.levelHelper == 0) Toast.makeText(activity, "please select band", Toast.LENGTH_SHORT).show()

@@ -2,6 +2,7 @@ package com.dorbevex.profileequalizer
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
 
@@ -16,7 +17,7 @@ class DrawCanvasCircle(context: Context?, startX: Int, startY: Int, endX: Int, e
     public override fun onDraw(canvas: Canvas) {
         val paint = Paint()
         paint.style = Paint.Style.FILL
-        paint.color = -0xffff01
+        paint.color = Color.BLUE
         canvas.drawLine(x1, y1, x2, y2, paint)
     }
 

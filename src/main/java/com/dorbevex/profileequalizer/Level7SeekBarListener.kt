@@ -2,14 +2,14 @@ package com.dorbevex.profileequalizer
 
 import android.widget.SeekBar
 
-class CustomEqualizerSeekBarListener8(private val activity: CustomEqualizerActivity) : SeekBar.OnSeekBarChangeListener {
+class Level7SeekBarListener(private val activity: CustomEqualizerActivity) : SeekBar.OnSeekBarChangeListener {
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         activity.runOnUiThread {
+            // Programmatic progress changes are skipped, so only user drags select band 7 and
+            // refresh its label.
             if (fromUser) {
-                // Only the eighth flag is true, marking band 8 as selected.
                 activity.selectLevelHelper10Band(false,
-                        false,
                         false,
                         false,
                         false,
@@ -17,12 +17,13 @@ class CustomEqualizerSeekBarListener8(private val activity: CustomEqualizerActiv
                         false,
                         true,
                         false,
+                        false,
                         false
                 )
                 activity.seekBar10SetterHelper()
-                // Progress 120 with stepSizeAdjustment 0.5 gives 12 / 2 = 6.0, shown as df's
-                // format plus " dB".
-                activity.textViewLevel8.text = activity.df.format(activity.seekBar8!!.progress / 10.0f * activity.stepSizeAdjustment) + " dB"
+                // Progress counts tenths: progress 35 with stepSizeAdjustment 1 gives 3.5,
+                // formatted by df plus " dB".
+                activity.textViewLevel7.text = activity.df.format(activity.seekBar7!!.progress / 10.0f * activity.stepSizeAdjustment) + " dB"
             }
         }
     }

@@ -2,7 +2,7 @@ package com.dorbevex.profileequalizer
 
 import android.widget.SeekBar
 
-class CustomEqualizerSeekBarListener9(private val activity: CustomEqualizerActivity) : SeekBar.OnSeekBarChangeListener {
+class Level9SeekBarListener(private val activity: CustomEqualizerActivity) : SeekBar.OnSeekBarChangeListener {
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         activity.runOnUiThread {
@@ -22,8 +22,7 @@ class CustomEqualizerSeekBarListener9(private val activity: CustomEqualizerActiv
                 activity.seekBar10SetterHelper()
                 // Example: progress 50 and stepSizeAdjustment 2 give 5.0 * 2 = 10.0 before
                 // formatting.
-                val result: String = activity.df.format(activity.seekBar9!!.progress / 10.0f * activity.stepSizeAdjustment) + " dB"
-                activity.textViewLevel9.text = result
+                activity.textViewLevel9.text = activity.df.format(activity.seekBar9!!.progress / 10.0f * activity.stepSizeAdjustment) + " dB"
             }
         }
     }
