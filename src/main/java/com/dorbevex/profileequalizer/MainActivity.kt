@@ -157,7 +157,7 @@ class MainActivity : AppCompatActivity() {
     private var switchEqualizerOn: MaterialSwitch? = null
     private var spinnerEqualizerPresets: AppCompatSpinner? = null
     private var spinnerProfile: AppCompatSpinner? = null
-    private var stringEqPresets: java.util.ArrayList<String>? = null
+    private var stringEqPresets: ArrayList<String>? = null
 
     private var buttonEditPreset: Button? = null
     private var buttonEditSaveProfile: Button? = null
@@ -425,7 +425,7 @@ class MainActivity : AppCompatActivity() {
                 StaticDynamicProcessing.foregroundService!!.action = "StartService"
                 try {
                     startForegroundService(StaticDynamicProcessing.foregroundService)
-                } catch (_: java.lang.RuntimeException) {
+                } catch (_: RuntimeException) {
                     // A failed start clears the stored intent, so a later activation tries again,
                     // and the processing is applied directly meanwhile.
                     StaticDynamicProcessing.foregroundService = null
@@ -495,17 +495,17 @@ class MainActivity : AppCompatActivity() {
         // Looper.myLooper() is the main looper and is never null.
         Thread {
             this@MainActivity.runOnUiThread {
-                if (!Companion.wasEqualizerActive) {
-                    val result = Handler(Looper.myLooper()!!)
+                if (!wasEqualizerActive) {
+                    val handler = Handler(Looper.myLooper()!!)
                     try {
                         // The ad appears 5000 ms after activation, at most once per process,
                         // because wasEqualizerActive lives in the companion and is never reset
                         // here.
-                        result.postDelayed({ ShowAd() }, 5000)
+                        handler.postDelayed({ ShowAd() }, 5000)
                     } catch (e: RuntimeException) {
                         Log.i("error", e.toString())
                     }
-                    Companion.wasEqualizerActive = true
+                    wasEqualizerActive = true
                 }
             }
         }.start()
@@ -687,7 +687,7 @@ class MainActivity : AppCompatActivity() {
      * Syncs the switches and equalizer state with the stored settings. If several entries match by
      * name, the last one wins; if none match, the previous field value is kept.
      */
-    private fun getAndSetIsEqualizerActive(): Unit? {
+    private fun getAndSetIsEqualizerActive() {
         if (StaticEqualizerSettings.equalizerSettings != null) {
             for (setting in StaticEqualizerSettings.equalizerSettings!!) {
                 if (setting.name.contains("isActive")) {
@@ -754,18 +754,17 @@ class MainActivity : AppCompatActivity() {
                 StaticDynamicProcessing.isEqualizerOn = false
             }
         }
-        return Unit
     }
 
     /**
      * Only the first profile setting is consulted. An empty list throws NoSuchElementException,
      * and a null list throws NullPointerException.
      */
-    private fun getAndSetIsProfileActivated(): Unit? {
+    private fun getAndSetIsProfileActivated() {
         if (StaticDynamicProcessing.band5) {
-            val o =
+            val profileSetting =
                 StaticProfileSettings.profileSettings!!.iterator().next()
-            if (o.isSetting) {
+            if (profileSetting.isSetting) {
                 // When StaticOptions.isOnlyEq is set, the profile switch is never turned on here,
                 // but it can still be turned off.
                 if (!switchProfileOn!!.isChecked && !StaticOptions.isOnlyEq) {
@@ -779,9 +778,9 @@ class MainActivity : AppCompatActivity() {
                 StaticDynamicProcessing.isProfileOn = false
             }
         } else {
-            val o =
+            val profileSetting =
                 Static10BandProfileSettings.profileSettings!!.iterator().next()
-            if (o.isSetting) {
+            if (profileSetting.isSetting) {
                 if (!switchProfileOn!!.isChecked && !StaticOptions.isOnlyEq) {
                     switchProfileOn!!.performClick()
                 }
@@ -793,7 +792,6 @@ class MainActivity : AppCompatActivity() {
                 StaticDynamicProcessing.isProfileOn = false
             }
         }
-        return Unit
     }
 
     /**
@@ -905,7 +903,7 @@ class MainActivity : AppCompatActivity() {
 				val intent = Intent(this@MainActivity,OptionsActivity::class.java)
 				// Request code 2 identifies the options result. This branch has no return and
 				// falls through to return false.
-				startActivityForResult(intent, 2)
+				startActivityForResult(intent, OPTIONS_ACTIVITY)
 				drawerLayout!!.closeDrawers()
 			}
 
@@ -1215,7 +1213,7 @@ class MainActivity : AppCompatActivity() {
                 }
             }
             // Request code 0 tells this result apart from the preset editor's request code 1.
-            startActivityForResult(Intent(mainContext, ProfileActivity::class.java), 0)
+            startActivityForResult(Intent(mainContext, ProfileActivity::class.java), SECOND_ACTIVITY_REQUEST_CODE)
         }
 
         // Unlike the profile button, this one also sets presetWasActive whenever a preset was
@@ -1289,7 +1287,7 @@ class MainActivity : AppCompatActivity() {
                     Intent(
                         mainContext,
                         CustomEqualizerActivity::class.java
-                    ), 1
+                    ), CustomEqualizer_ACTIVITY_REQUEST_CODE
                 )
         }
     }
@@ -1316,7 +1314,7 @@ class MainActivity : AppCompatActivity() {
             try {
                 val mediaPlayer = MediaPlayer()
                 val equalizer =
-                    android.media.audiofx.Equalizer(0, mediaPlayer.audioSessionId)
+                    Equalizer(0, mediaPlayer.audioSessionId)
 
                 logger.debug {"setEqualizer: equalizer.numberOfBands"}
 
@@ -2278,7 +2276,7 @@ class MainActivity : AppCompatActivity() {
                     switchVirtualizer!!.isChecked = true
                     customVirtualizer!!.strength = seekBarVirtualizer!!.progress
                     customVirtualizer!!.isActive = true
-                } catch (e: java.lang.RuntimeException) {
+                } catch (e: RuntimeException) {
                     switchVirtualizer!!.isChecked = false
                     seekBarVirtualizer!!.progress = customVirtualizer!!.strength
                     customVirtualizer!!.isActive = false
@@ -2320,7 +2318,7 @@ class MainActivity : AppCompatActivity() {
                                 customVirtualizer!!.strength = seekBarVirtualizer!!.progress
                                 customVirtualizer!!.isActive = true
                                 xmlTool!!.saveVirtualizer(mainContext!!, customVirtualizer!!)
-                            } catch (ignored1: java.lang.RuntimeException) {
+                            } catch (ignored1: RuntimeException) {
                                 Toast.makeText(
                                     applicationContext,
                                     R.string.couldntGetVirt,
@@ -2338,7 +2336,7 @@ class MainActivity : AppCompatActivity() {
                             customVirtualizer!!.strength = seekBarVirtualizer!!.progress
                             customVirtualizer!!.isActive = true
                             xmlTool!!.saveVirtualizer(mainContext!!, customVirtualizer!!)
-                        } catch (e: java.lang.RuntimeException) {
+                        } catch (e: RuntimeException) {
                             Toast.makeText(
                                 applicationContext,
                                 R.string.couldntGetVirt,
@@ -2680,7 +2678,7 @@ class MainActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Options screen: apply the visibility toggles for noise reduction, the profile panel and
         // the visualizer.
-        if (requestCode == 2) {
+        if (requestCode == OPTIONS_ACTIVITY) {
             if (StaticOptions.isNoiseReductionOn) {
                 constraintNoiseReduction.visibility = View.VISIBLE
                 if (StaticOptions.isNoiseReductionMain) {
@@ -2713,9 +2711,9 @@ class MainActivity : AppCompatActivity() {
                 }
             }
             if (StaticOptions.isOnlyEq) {
-                getConstraintProfile().visibility = View.GONE
+                constraintProfile.visibility = View.GONE
             } else {
-                getConstraintProfile().visibility = View.VISIBLE
+                constraintProfile.visibility = View.VISIBLE
             }
             if (StaticOptions.isVisualizerOn) {
                 constraintLayoutVisualizer.visibility = View.VISIBLE
@@ -2725,7 +2723,7 @@ class MainActivity : AppCompatActivity() {
         }
         // Profile screen: reload profiles from XML, then restore the preset and profile that were
         // active before leaving.
-        if (requestCode == 0) {
+        if (requestCode == SECOND_ACTIVITY_REQUEST_CODE) {
             backFromProfileActivity = true
 
             setEqualizerSpinner()
@@ -2811,7 +2809,7 @@ class MainActivity : AppCompatActivity() {
 
         // Preset screen: presets may have been edited, so the 5-band custom and both 10-band lists
         // are reloaded from XML before the previous selection is restored.
-        if (requestCode == 1) {
+        if (requestCode == CustomEqualizer_ACTIVITY_REQUEST_CODE) {
             setEqualizerSpinner()
             setProfileSpinner()
             // One-shot flag: turns the equalizer setting back on and clears the flag so a later
@@ -2897,7 +2895,7 @@ class MainActivity : AppCompatActivity() {
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.MODIFY_AUDIO_SETTINGS) !=
             PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.MODIFY_AUDIO_SETTINGS),
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.MODIFY_AUDIO_SETTINGS),
                 200)
         }
         // The multi-permission request is made only on Android 12 and later, and only while
@@ -3322,7 +3320,7 @@ class MainActivity : AppCompatActivity() {
         // Stored bass-boost strength is applied to the seek bar only when bass boost is active.
         // Otherwise the layout's default progress is kept.
         if(customBassBoost!!.isActive) {
-            seekBarBassBoost!!.progress = customBassBoost!!.strength.toInt()
+            seekBarBassBoost!!.progress = customBassBoost!!.strength
         }
         customVirtualizer = xmlTool!!.loadVirtualizer(mainContext!!)
         buttonEditPreset = findViewById(R.id.buttonCreatePreset)
@@ -3503,7 +3501,7 @@ class MainActivity : AppCompatActivity() {
         // Without RECORD_AUDIO the visualizer setting is switched off and saved. It therefore
         // stays off on later launches even after the permission is granted, until it is turned on
         // again.
-        if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO)
+        if(ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
             != PackageManager.PERMISSION_GRANTED) {
             for (setting in StaticEqualizerSettings.equalizerSettings!!) {
                 if (setting.name.equals(StaticOptions.visualizerText)) {

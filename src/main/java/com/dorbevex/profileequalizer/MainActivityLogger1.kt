@@ -1,11 +1,9 @@
 package com.dorbevex.profileequalizer
 
-import kotlin.jvm.internal.Lambda
-
 /**
  * No-op supplier: invoking it does nothing and returns Unit.
  */
-internal object MainActivityLogger1 : Lambda<Any?>(0), Function0<Any?> {
+internal object MainActivityLogger1 : () -> Any? {
 
 
     fun invokeUnit() {}

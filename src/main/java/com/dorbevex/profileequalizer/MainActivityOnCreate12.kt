@@ -1,8 +1,6 @@
 package com.dorbevex.profileequalizer
 
-import kotlin.jvm.internal.Lambda
-
-internal object MainActivityOnCreate12 : Lambda<Any>(0), Function0<Any> {
+internal object MainActivityOnCreate12 : () -> Any {
 
 
     /**

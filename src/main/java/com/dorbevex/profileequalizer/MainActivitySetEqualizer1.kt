@@ -1,8 +1,6 @@
 package com.dorbevex.profileequalizer
 
-import kotlin.jvm.internal.Lambda
-
-internal object MainActivitySetEqualizer1 : Lambda<Any>(0), Function0<Any> {
+internal object MainActivitySetEqualizer1 : () -> Any {
 
     /**
      * Fixed text for the 10-band equalizer path.

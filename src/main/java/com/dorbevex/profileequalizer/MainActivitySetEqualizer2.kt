@@ -1,8 +1,6 @@
 package com.dorbevex.profileequalizer
 
-import kotlin.jvm.internal.Lambda
-
-internal object MainActivitySetEqualizer2 : Lambda<Any>(0), Function0<Any> {
+internal object MainActivitySetEqualizer2 : () -> Any {
     /**
      * Fixed text for the 5-band equalizer path.
      */
