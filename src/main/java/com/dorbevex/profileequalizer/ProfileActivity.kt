@@ -54,12 +54,12 @@ class ProfileActivity : AppCompatActivity() {
     private val df = DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH))
     private var proVersionDialog: ProfileProVersionDialog? = null
 
-    // band ids of the 5-band listeners (ProfileActivitySeekBarListener10_1..14_1)
-    val a: Short = 1
-    val be: Short = 2
-    val c: Short = 3
-    val d: Short = 4
-    val ef: Short = 5
+    // band ids of the 5-band listeners (ProfileBand60SeekBarListener..ProfileBand8kSeekBarListener)
+    val bandA: Short = 1
+    val bandB: Short = 2
+    val bandC: Short = 3
+    val bandD: Short = 4
+    val bandE: Short = 5
 
     /** Bars, level texts and select buttons of the shown band mode, low band first. */
     private lateinit var bars: Array<SeekBar>
@@ -124,11 +124,11 @@ class ProfileActivity : AppCompatActivity() {
                 b.buttonBand3600ProfAct, b.buttonBand14000ProfAct)
             val tones = FREQUENCIES_5.map { tone(it) }
             trackBanda = tones[0]; trackBandb = tones[1]; trackBandc = tones[2]; trackBandd = tones[3]; trackBande = tones[4]
-            b.seekBarBand60Profile.setOnSeekBarChangeListener(ProfileActivitySeekBarListener10_1(this))
-            b.seekBarBand230Profile.setOnSeekBarChangeListener(ProfileActivitySeekBarListener11_1(this))
-            b.seekBarBand910Profile.setOnSeekBarChangeListener(ProfileActivitySeekBarListener12_1(this))
-            b.seekBarBand3600Profile.setOnSeekBarChangeListener(ProfileActivitySeekBarListener13_1(this))
-            b.seekBarBand8kProfile.setOnSeekBarChangeListener(ProfileActivitySeekBarListener14_1(this))
+            b.seekBarBand60Profile.setOnSeekBarChangeListener(ProfileBand60SeekBarListener(this))
+            b.seekBarBand230Profile.setOnSeekBarChangeListener(ProfileBand230SeekBarListener(this))
+            b.seekBarBand910Profile.setOnSeekBarChangeListener(ProfileBand910SeekBarListener(this))
+            b.seekBarBand3600Profile.setOnSeekBarChangeListener(ProfileBand3600SeekBarListener(this))
+            b.seekBarBand8kProfile.setOnSeekBarChangeListener(ProfileBand8kSeekBarListener(this))
             b.scroll8BandProfile.visibility = View.GONE
             b.constraint5BandProfile.visibility = View.VISIBLE
             b.imgArrowLeft.visibility = View.INVISIBLE
@@ -143,15 +143,15 @@ class ProfileActivity : AppCompatActivity() {
             val tones = FREQUENCIES_10.map { tone(it) }
             trackBand1 = tones[0]; trackBand2 = tones[1]; trackBand3 = tones[2]; trackBand4 = tones[3]; trackBand5 = tones[4]
             trackBand6 = tones[5]; trackBand7 = tones[6]; trackBand8 = tones[7]; trackBand9 = tones[8]
-            b.seekBarBand1Profile.setOnSeekBarChangeListener(ProfileActivitySeekBarListener1_1(this))
-            b.seekBarBand2Profile.setOnSeekBarChangeListener(ProfileActivitySeekBarListener2_1(this))
-            b.seekBarBand3Profile.setOnSeekBarChangeListener(ProfileActivitySeekBarListener3_1(this))
-            b.seekBarBand4Profile.setOnSeekBarChangeListener(ProfileActivitySeekBarListener4_1(this))
-            b.seekBarBand5Profile.setOnSeekBarChangeListener(ProfileActivitySeekBarListener5_1(this))
-            b.seekBarBand6Profile.setOnSeekBarChangeListener(ProfileActivitySeekBarListener6_1(this))
-            b.seekBarBand7Profile.setOnSeekBarChangeListener(ProfileActivitySeekBarListener7_1(this))
-            b.seekBarBand8Profile.setOnSeekBarChangeListener(ProfileActivitySeekBarListener8_1(this))
-            b.seekBarBand9Profile.setOnSeekBarChangeListener(ProfileActivitySeekBarListener9_1(this))
+            b.seekBarBand1Profile.setOnSeekBarChangeListener(ProfileBand1SeekBarListener(this))
+            b.seekBarBand2Profile.setOnSeekBarChangeListener(ProfileBand2SeekBarListener(this))
+            b.seekBarBand3Profile.setOnSeekBarChangeListener(ProfileBand3SeekBarListener(this))
+            b.seekBarBand4Profile.setOnSeekBarChangeListener(ProfileBand4SeekBarListener(this))
+            b.seekBarBand5Profile.setOnSeekBarChangeListener(ProfileBand5SeekBarListener(this))
+            b.seekBarBand6Profile.setOnSeekBarChangeListener(ProfileBand6SeekBarListener(this))
+            b.seekBarBand7Profile.setOnSeekBarChangeListener(ProfileBand7SeekBarListener(this))
+            b.seekBarBand8Profile.setOnSeekBarChangeListener(ProfileBand8SeekBarListener(this))
+            b.seekBarBand9Profile.setOnSeekBarChangeListener(ProfileBand9SeekBarListener(this))
             b.constraint5BandProfile.visibility = View.GONE
             b.scroll8BandProfile.visibility = View.VISIBLE
         }

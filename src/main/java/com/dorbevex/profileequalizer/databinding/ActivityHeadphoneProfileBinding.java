@@ -24,24 +24,24 @@ public final class ActivityHeadphoneProfileBinding {
     public final ImageView imageInfoHeaphoneActivity;
     private final RelativeLayout rootView;
 
-    public static ActivityHeadphoneProfileBinding inflate(LayoutInflater layoutInflater) {
+    public static ActivityHeadphoneProfileBinding inflate(LayoutInflater inflater) {
         // With no parent, the root's layout params from the XML are not resolved against any
         // container.
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     public View getRoot() {
         return getRootLayout();
     }
 
-    public static ActivityHeadphoneProfileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated with attachToRoot false and added by hand below, so that a z of true with a
-        // null viewGroup throws on addView.
-        View inflate = layoutInflater.inflate(R.layout.activity_headphone_profile, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityHeadphoneProfileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflated with attachToRoot false and added by hand below, so that attachToParent true
+        // with a null parent throws on addView.
+        View root = inflater.inflate(R.layout.activity_headphone_profile, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public RelativeLayout getRootLayout() {
@@ -51,43 +51,43 @@ public final class ActivityHeadphoneProfileBinding {
     /**
      * Private, so bind is the only way to get an instance, and every field it sets is non-null.
      */
-    private ActivityHeadphoneProfileBinding(RelativeLayout relativeLayout, EditText editText, Button button, Button button2, Button button3, Button button4, AppCompatSpinner appCompatSpinner, ImageView imageView) {
-        this.rootView = relativeLayout;
-        this.editTextSelectedPreset = editText;
-        this.headPhonePrDeleteProfile = button;
-        this.headPhonePrResetProfile = button2;
-        this.headPhonePrSavePreset = button3;
-        this.headphoneNewProfile = button4;
-        this.headphonePrSpinner = appCompatSpinner;
-        this.imageInfoHeaphoneActivity = imageView;
+    private ActivityHeadphoneProfileBinding(RelativeLayout rootView, EditText editTextSelectedPreset, Button headPhonePrDeleteProfile, Button headPhonePrResetProfile, Button headPhonePrSavePreset, Button headphoneNewProfile, AppCompatSpinner headphonePrSpinner, ImageView imageInfoHeaphoneActivity) {
+        this.rootView = rootView;
+        this.editTextSelectedPreset = editTextSelectedPreset;
+        this.headPhonePrDeleteProfile = headPhonePrDeleteProfile;
+        this.headPhonePrResetProfile = headPhonePrResetProfile;
+        this.headPhonePrSavePreset = headPhonePrSavePreset;
+        this.headphoneNewProfile = headphoneNewProfile;
+        this.headphonePrSpinner = headphonePrSpinner;
+        this.imageInfoHeaphoneActivity = imageInfoHeaphoneActivity;
     }
 
-    public static ActivityHeadphoneProfileBinding bind(View view) {
-        // i tracks the id of the view being looked up, for the error message if it is missing
-        int i = R.id.editTextSelectedPreset;
-        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.editTextSelectedPreset);
-        if (editText != null) {
-            i = R.id.headPhonePrDeleteProfile;
-            Button button = (Button) ViewBindings.findChildViewById(view, R.id.headPhonePrDeleteProfile);
-            if (button != null) {
-                i = R.id.headPhonePrResetProfile;
-                Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.headPhonePrResetProfile);
-                if (button2 != null) {
-                    i = R.id.headPhonePrSavePreset;
-                    Button button3 = (Button) ViewBindings.findChildViewById(view, R.id.headPhonePrSavePreset);
-                    if (button3 != null) {
-                        i = R.id.headphoneNewProfile;
-                        Button button4 = (Button) ViewBindings.findChildViewById(view, R.id.headphoneNewProfile);
-                        if (button4 != null) {
-                            i = R.id.headphonePrSpinner;
-                            AppCompatSpinner appCompatSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(view, R.id.headphonePrSpinner);
-                            if (appCompatSpinner != null) {
-                                i = R.id.imageInfoHeaphoneActivity;
-                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageInfoHeaphoneActivity);
-                                if (imageView != null) {
+    public static ActivityHeadphoneProfileBinding bind(View rootView) {
+        // id holds the ID of the view being looked up, for the error message if it is missing
+        int id = R.id.editTextSelectedPreset;
+        EditText editTextSelectedPreset = ViewBindings.findChildViewById(rootView, R.id.editTextSelectedPreset);
+        if (editTextSelectedPreset != null) {
+            id = R.id.headPhonePrDeleteProfile;
+            Button headPhonePrDeleteProfile = ViewBindings.findChildViewById(rootView, R.id.headPhonePrDeleteProfile);
+            if (headPhonePrDeleteProfile != null) {
+                id = R.id.headPhonePrResetProfile;
+                Button headPhonePrResetProfile = ViewBindings.findChildViewById(rootView, R.id.headPhonePrResetProfile);
+                if (headPhonePrResetProfile != null) {
+                    id = R.id.headPhonePrSavePreset;
+                    Button headPhonePrSavePreset = ViewBindings.findChildViewById(rootView, R.id.headPhonePrSavePreset);
+                    if (headPhonePrSavePreset != null) {
+                        id = R.id.headphoneNewProfile;
+                        Button headphoneNewProfile = ViewBindings.findChildViewById(rootView, R.id.headphoneNewProfile);
+                        if (headphoneNewProfile != null) {
+                            id = R.id.headphonePrSpinner;
+                            AppCompatSpinner headphonePrSpinner = ViewBindings.findChildViewById(rootView, R.id.headphonePrSpinner);
+                            if (headphonePrSpinner != null) {
+                                id = R.id.imageInfoHeaphoneActivity;
+                                ImageView imageInfoHeaphoneActivity = ViewBindings.findChildViewById(rootView, R.id.imageInfoHeaphoneActivity);
+                                if (imageInfoHeaphoneActivity != null) {
                                     // The bound view must be the layout's root RelativeLayout, or
                                     // this cast throws ClassCastException.
-                                    return new ActivityHeadphoneProfileBinding((RelativeLayout) view, editText, button, button2, button3, button4, appCompatSpinner, imageView);
+                                    return new ActivityHeadphoneProfileBinding((RelativeLayout) rootView, editTextSelectedPreset, headPhonePrDeleteProfile, headPhonePrResetProfile, headPhonePrSavePreset, headphoneNewProfile, headphonePrSpinner, imageInfoHeaphoneActivity);
                                 }
                             }
                         }
@@ -96,7 +96,7 @@ public final class ActivityHeadphoneProfileBinding {
             }
         }
         // Reached on the first null lookup; later views are not checked, so the message names only
-        // that one id, held in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // that one ID, held in id.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

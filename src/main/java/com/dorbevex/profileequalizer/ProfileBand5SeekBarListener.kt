@@ -2,26 +2,26 @@ package com.dorbevex.profileequalizer
 
 import android.widget.SeekBar
 import android.widget.SeekBar.OnSeekBarChangeListener
-import com.dorbevex.profileequalizer.ProfileActivity.Companion.trackBand6
+import com.dorbevex.profileequalizer.ProfileActivity.Companion.trackBand5
 
-class ProfileActivitySeekBarListener6_1(private val activity: ProfileActivity) : OnSeekBarChangeListener {
+class ProfileBand5SeekBarListener(private val activity: ProfileActivity) : OnSeekBarChangeListener {
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         activity.runOnUiThread(Runnable{
             // Only user drags apply; programmatic progress changes are ignored here.
             if (fromUser){
-                // Throws if trackBand6 is null; band index passed is 6.
-                activity.seebBar9OnChangeHelper(trackBand6!!, seekBar.progress, 6.toShort())
-                activity.selectBand9Helper(false, false, false, false, false,
-                        true, false, false, false)
+                // Throws if trackBand5 is null; band index passed is 5.
+                activity.seebBar9OnChangeHelper(trackBand5!!, seekBar.progress, 5)
+                activity.selectBand9Helper(false, false, false, false, true,
+                        false, false, false, false)
             }
         })
     }
     override fun onStartTrackingTouch(bar: SeekBar) {}
     override fun onStopTrackingTouch(bar: SeekBar) {
         // Release stops the track only when one exists.
-        if (trackBand6 != null) {
-            trackBand6!!.stop()
+        if (trackBand5 != null) {
+            trackBand5!!.stop()
         }
     }
 

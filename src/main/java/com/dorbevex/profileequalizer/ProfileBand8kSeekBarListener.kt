@@ -2,24 +2,24 @@ package com.dorbevex.profileequalizer
 
 import android.widget.SeekBar
 import android.widget.SeekBar.OnSeekBarChangeListener
-import com.dorbevex.profileequalizer.ProfileActivity.Companion.trackBanda
+import com.dorbevex.profileequalizer.ProfileActivity.Companion.trackBande
 
-class ProfileActivitySeekBarListener10_1(private val activity: ProfileActivity) : OnSeekBarChangeListener {
+class ProfileBand8kSeekBarListener(private val activity: ProfileActivity) : OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         activity.runOnUiThread(Runnable{
             // Only user drags apply; programmatic progress changes are ignored here.
             if (fromUser){
-                // Throws if trackBanda is null during a user drag.
-                activity.seekBar5ChangeHelper(trackBanda!!, seekBar.progress, activity.a)
-                activity.selectBand5Helper(true, false, false, false, false)
+                // Throws if trackBande is null during a user drag.
+                activity.seekBar5ChangeHelper(trackBande!!, seekBar.progress, activity.bandE)
+                activity.selectBand5Helper(false, false, false, false, true)
             }
         })
     }
     override fun onStartTrackingTouch(seekBar: SeekBar) {}
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         // Release stops the track only if one exists.
-        if (trackBanda != null) {
-            trackBanda!!.stop()
+        if (trackBande != null) {
+            trackBande!!.stop()
         }
     }
 }

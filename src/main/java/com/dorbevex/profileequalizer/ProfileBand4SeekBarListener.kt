@@ -2,17 +2,17 @@ package com.dorbevex.profileequalizer
 
 import android.widget.SeekBar
 import android.widget.SeekBar.OnSeekBarChangeListener
-import com.dorbevex.profileequalizer.ProfileActivity.Companion.trackBand5
+import com.dorbevex.profileequalizer.ProfileActivity.Companion.trackBand4
 
-class ProfileActivitySeekBarListener5_1(private val activity: ProfileActivity) : OnSeekBarChangeListener {
+class ProfileBand4SeekBarListener(private val activity: ProfileActivity) : OnSeekBarChangeListener {
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         activity.runOnUiThread(Runnable{
             // Only user drags apply; programmatic progress changes are ignored here.
             if (fromUser){
-                // Throws if trackBand5 is null; band index passed is 5.
-                activity.seebBar9OnChangeHelper(trackBand5!!, seekBar.progress, 5.toShort())
-                activity.selectBand9Helper(false, false, false, false, true,
+                // Throws if trackBand4 is null; band index passed is 4.
+                activity.seebBar9OnChangeHelper(trackBand4!!, seekBar.progress, 4)
+                activity.selectBand9Helper(false, false, false, true, false,
                         false, false, false, false)
             }
         })
@@ -20,8 +20,8 @@ class ProfileActivitySeekBarListener5_1(private val activity: ProfileActivity) :
     override fun onStartTrackingTouch(bar: SeekBar) {}
     override fun onStopTrackingTouch(bar: SeekBar) {
         // Release stops the track only when one exists.
-        if (trackBand5 != null) {
-            trackBand5!!.stop()
+        if (trackBand4 != null) {
+            trackBand4!!.stop()
         }
     }
 

@@ -2,24 +2,24 @@ package com.dorbevex.profileequalizer
 
 import android.widget.SeekBar
 import android.widget.SeekBar.OnSeekBarChangeListener
-import com.dorbevex.profileequalizer.ProfileActivity.Companion.trackBandc
+import com.dorbevex.profileequalizer.ProfileActivity.Companion.trackBandb
 
-class ProfileActivitySeekBarListener12_1(private val activity: ProfileActivity)  : OnSeekBarChangeListener {
+class ProfileBand230SeekBarListener(private val activity: ProfileActivity) : OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         activity.runOnUiThread(Runnable{
             // Only user drags apply; programmatic progress changes are ignored here.
             if (fromUser){
-                // Throws if trackBandc is null during a user drag.
-                activity.seekBar5ChangeHelper(trackBandc!!, seekBar.progress,activity.c)
-                activity.selectBand5Helper(false, false, true, false, false)
+                // Throws if trackBandb is null during a user drag.
+                activity.seekBar5ChangeHelper(trackBandb!!, seekBar.progress, activity.bandB)
+                activity.selectBand5Helper(false, true, false, false, false)
             }
         })
     }
     override fun onStartTrackingTouch(seekBar: SeekBar) {}
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         // Release stops the track only if one exists.
-        if (trackBandc != null) {
-            trackBandc!!.stop()
+        if (trackBandb != null) {
+            trackBandb!!.stop()
         }
     }
 }

@@ -4,13 +4,13 @@ import android.widget.SeekBar
 import android.widget.SeekBar.OnSeekBarChangeListener
 import com.dorbevex.profileequalizer.ProfileActivity.Companion.trackBand2
 
-class ProfileActivitySeekBarListener2_1(private val activity: ProfileActivity) : OnSeekBarChangeListener {
+class ProfileBand2SeekBarListener(private val activity: ProfileActivity) : OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         activity.runOnUiThread(Runnable{
             // Only user drags apply; programmatic progress changes are ignored here.
             if (fromUser){
                 // Throws if trackBand2 is null; band index passed is 2.
-                activity.seebBar9OnChangeHelper(trackBand2!!, seekBar.progress, 2.toShort())
+                activity.seebBar9OnChangeHelper(trackBand2!!, seekBar.progress, 2)
                 activity.selectBand9Helper(false, true, false, false, false,
                         false, false, false, false)
             }

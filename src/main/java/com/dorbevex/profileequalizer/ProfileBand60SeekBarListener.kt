@@ -2,24 +2,24 @@ package com.dorbevex.profileequalizer
 
 import android.widget.SeekBar
 import android.widget.SeekBar.OnSeekBarChangeListener
-import com.dorbevex.profileequalizer.ProfileActivity.Companion.trackBandd
+import com.dorbevex.profileequalizer.ProfileActivity.Companion.trackBanda
 
-class ProfileActivitySeekBarListener13_1(private val activity: ProfileActivity) : OnSeekBarChangeListener {
+class ProfileBand60SeekBarListener(private val activity: ProfileActivity) : OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-        activity.runOnUiThread(Runnable {
+        activity.runOnUiThread(Runnable{
             // Only user drags apply; programmatic progress changes are ignored here.
             if (fromUser){
-                // Throws if trackBandd is null during a user drag.
-                activity.seekBar5ChangeHelper(trackBandd!!, seekBar.progress, activity.d)
-                activity.selectBand5Helper(false, false, false, true, false)
+                // Throws if trackBanda is null during a user drag.
+                activity.seekBar5ChangeHelper(trackBanda!!, seekBar.progress, activity.bandA)
+                activity.selectBand5Helper(true, false, false, false, false)
             }
         })
     }
     override fun onStartTrackingTouch(seekBar: SeekBar) {}
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         // Release stops the track only if one exists.
-        if (trackBandd != null) {
-            trackBandd!!.stop()
+        if (trackBanda != null) {
+            trackBanda!!.stop()
         }
     }
 }
