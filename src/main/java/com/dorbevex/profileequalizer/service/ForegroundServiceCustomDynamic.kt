@@ -87,8 +87,6 @@ class ForegroundServiceCustomDynamic : Service() {
         channel.setDescription("Equalizer")
         channel.setSound(null, null)
         if(notificationManager.getNotificationChannel(channel.id) == null){
-            val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE)
-                    as NotificationManager
             notificationManager.createNotificationChannel(channel)
         }
         return "profileEqualizer"
@@ -126,7 +124,6 @@ class ForegroundServiceCustomDynamic : Service() {
 
             if (intent.action == ACTION_START_SERVICE) {
                 isForegroundServiceActive = true
-                val notificationManager = NotificationManagerCompat.from(applicationContext)
                 super.onStartCommand(intent, flags, startId)
             } else if (intent.action == ACTION_STOP_SERVICE) {
                 // This STOP leaves equalizerOn and any volume receiver untouched.
